@@ -14,7 +14,7 @@ import com.nd.android.sdp.common.photopicker.PickerConfig;
 import com.nd.android.social.audiorecorder.bean.AudioInfo;
 import com.nd.android.social.audiorecorder.view.AudioRecordDialog;
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.im.assignment.core.model.PriorityLevel;
+import com.nd.sdp.im.assignment.core.constant.PriorityLevel;
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
 import com.nd.sdp.im.common.utils.ParamUtils;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -41,7 +41,7 @@ public final class AssignmentViewUtils {
                                         long timeStamp,
                                         boolean showHour) {
         // A timestamp equal to the parsed sentinel shows the "no deadline" text instead of a date.
-        long noDeadlineTime = DateFormatter.parseIsoTime("2222-01-01T00:00:00.000+0800");
+        long noDeadlineTime = TimeUtils.parseIsoTime("2222-01-01T00:00:00.000+0800");
         if (timeStamp == noDeadlineTime ) {
             return context.getResources().getString(R.string.im_assignment_no_deadline);
         } else {
@@ -90,7 +90,7 @@ public final class AssignmentViewUtils {
     public static String formatDateTime(@NonNull Context context,
                                         long timeStamp,
                                         boolean showHour) {
-        long noDeadlineTime = DateFormatter.parseIsoTime("2222-01-01T00:00:00.000+0800");
+        long noDeadlineTime = TimeUtils.parseIsoTime("2222-01-01T00:00:00.000+0800");
         if (timeStamp == noDeadlineTime ) {
             return context.getResources().getString(R.string.im_assignment_no_deadline);
         } else {
