@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.app.factory.xftapp.R;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.dataProvider.KvDataProviderBase;
 import com.nd.smartcan.appfactory.generate.G_app_announce;
 import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for the host app's core: reads the generated config's "native" components, creates those
  * whose class is on the class path, keeps the key-value providers they register, and routes
- * {@code cmp://} pages to their component, or to a page the host itself stands in for.
+ * {@code cmp://} pages to their component, or to a page the host itself stands in for. Sign-in is
+ * a stand-in too: the current user is the uid of the settings until signIn names another.
  */
 public final class AppFactory {
     private static final AppFactory INSTANCE = new AppFactory();
@@ -27,6 +31,8 @@ public final class AppFactory {
     private final Map<String, ComponentBase> components = new LinkedHashMap<>();
     private final List<KvDataProviderBase> providers = new ArrayList<>();
     private final Map<String, Class<? extends Activity>> hostPages = new HashMap<>();
+    private Context context;
+    private long currentUid;
 
     public static AppFactory instance() {
         return INSTANCE;
@@ -34,15 +40,23 @@ public final class AppFactory {
 
     @SuppressWarnings("unchecked")
     public synchronized void init(Context context) {
-        if (!components.isEmpty()) {
-            return;
-        }
+        components.clear();
+        providers.clear();
         Context app = context.getApplicationContext();
+        this.context = app;
+        currentUid = Long.parseLong(app.getString(R.string.settings_uid));
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
+        registerHostPage("com.nd.social.im/chose_org_groups", ChooseOrgGroupsActivity.class);
         List<Object> natives = (List<Object>) new G_app_announce().createMap().get("native");
         for (Object o : natives) {
             Map<String, Object> entry = (Map<String, Object>) o;
             Map<String, Object> component = (Map<String, Object>) entry.get("component");
             String id = component.get("namespace") + "." + component.get("name");
+            if (entry.get("android") == null) {
+                continue;
+            }
             try {
                 ComponentBase base = (ComponentBase) Class.forName((String) entry.get("android")).newInstance();
                 base.attach(id, app);
@@ -56,6 +70,18 @@ public final class AppFactory {
         for (ComponentBase base : components.values()) {
             base.onInit();
         }
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public long getCurrentUid() {
+        return currentUid;
+    }
+
+    public void signIn(long uid) {
+        currentUid = uid;
     }
 
     public ComponentBase getComponent(String id) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
-import com.nd.sdp.im.assignment.manager.AssignmentManager;
+import com.nd.sdp.im.assignment.core.AssignmentManager;
 import com.nd.sdp.im.assignment.basicService.http.bean.AssignmentInfo;
 import com.nd.sdp.im.assignment.component.CompPage_Base;
 import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetailActivity;

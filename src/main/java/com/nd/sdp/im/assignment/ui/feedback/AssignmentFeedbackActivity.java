@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
 import com.nd.sdp.android.common.res.widget.slidingTab.SlidingTabLayout;
-import com.nd.sdp.im.assignment.core.model.detail.Assignment;
+import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsAssignmentActivity;
 import com.nd.sdp.im.assignment.ui.util.DialogUtils;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
@@ -131,7 +131,7 @@ public class AssignmentFeedbackActivity extends AbsAssignmentActivity implements
         View tab = tabLayout.getTabView(0);
         if (tab != null) {
             TextView title = (TextView) tab.findViewById(R.id.tv_tab_title);
-            int count = assignment.getFeedbackGroup().getUnfinishedList().size();
+            int count = assignment.getFeedbackGroup().getUnfinishedFeedbacks().size();
             if (count > 0) {
                 title.setText(getString(R.string.im_assignment_feedback_unfinish_num, count));
             }
@@ -146,7 +146,7 @@ public class AssignmentFeedbackActivity extends AbsAssignmentActivity implements
         View tab = tabLayout.getTabView(1);
         if (tab != null) {
             TextView title = (TextView) tab.findViewById(R.id.tv_tab_title);
-            int count = assignment.getFeedbackGroup().getFinishedList().size();
+            int count = assignment.getFeedbackGroup().getFinishedFeedbacks().size();
             if (count > 0) {
                 title.setText(getString(R.string.im_assignment_feedback_finished_num, count));
             }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.im.assignment.data.model.AssignmentListType;
+import com.nd.sdp.im.assignment.core.constant.AssignmentListType;
 import com.nd.sdp.im.assignment.ui.main.list.base.AbsAssignmentListFragment;
 import com.nd.sdp.im.assignment.ui.util.AssignmentListFactory;
 

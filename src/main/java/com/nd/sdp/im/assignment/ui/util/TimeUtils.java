@@ -96,6 +96,20 @@ public class TimeUtils {
     }
 
     /**
+     * The task service's clock is taken to be the device's.
+     */
+    public static long toServerTime(long localMillis) {
+        return localMillis;
+    }
+
+    /**
+     * True for "no deadline": a negative time or the time that formatIsoTime(-1) stands for.
+     */
+    public static boolean isInfiniteTime(long millisec) {
+        return millisec < 0 || millisec == parseIsoTime(formatIsoTime(-1));
+    }
+
+    /**
      * 是否晚上
      */
     public static boolean isLateHour(long millisec){

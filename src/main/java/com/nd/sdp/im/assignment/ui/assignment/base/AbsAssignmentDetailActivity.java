@@ -17,11 +17,11 @@ import com.nd.im.contactscache.ContactCacheManager;
 import com.nd.im.contactscache.ContactCacheType;
 import com.nd.module_im.common.utils.ToastUtils;
 import com.nd.sdp.android.common.res.utils.CommonSkinUtils;
-import com.nd.sdp.im.assignment.data.model.AssignmentInfo;
+import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.basicService.http.bean.Attachment;
 import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
 import com.nd.sdp.im.assignment.ui.util.DialogUtils;
-import com.nd.sdp.im.assignment.ui.util.ErrorMessageUtils;
+import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.common.AssignmentBaseActivity;
 import com.nd.sdp.im.assignment.ui.widget.EditPlatterCommonView;
@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  * Base screen for showing one assignment. Subclasses give the layout and the presenter, and
  * bindData fills the views depending on isReceiver.
  */
-public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPresenter, S extends AssignmentInfo>
+public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPresenter, S extends AssignmentInfo2>
 		extends AssignmentBaseActivity
 		implements AssignmentDetailPresenter.DetailView<S> {
 	//界面相关
@@ -241,7 +241,7 @@ public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPres
 			if (!isReceiver) {
 				authorInfoLayout.setVisibility(View.VISIBLE);
 				loadSenderName(info);
-                createTimeView.setText(TimeUtils.formatDateTime(info.getCreateTime()));
+                createTimeView.setText(AssignmentViewUtils.formatDateTime(this, info.getCreateTime(), true));
 			} else {
 				authorInfoLayout.setVisibility(View.GONE);
 			}
@@ -313,7 +313,7 @@ public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPres
 
 	@Override
 	public void onLoadFailed(Throwable e) {
-		ToastUtils.display(this, ErrorMessageUtils.getErrorMessage(this, e, R.string.im_assignment_load_assignment_detail_failed));
+		ToastUtils.display(this, ErrorMessages.getErrorMessage(this, e, R.string.im_assignment_load_assignment_detail_failed));
 		finish();
 	}
 
@@ -343,7 +343,7 @@ public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPres
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		platterView.release();
+		platterView.releasePlatter();
 		// Both subscriptions are cancelled so no callback touches the views of a destroyed screen.
 		if (null != nameSubscription) {
 			nameSubscription.unsubscribe();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
-import com.nd.sdp.im.assignment.data.model.task.Assignment;
+import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
@@ -358,7 +358,7 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
         if(content.length() > 1000){
             subContent = content.substring(0, 999);
         }
-        commonEdit.setText(subContent, true);
+        commonEdit.setContent(subContent, true);
     }
 
 

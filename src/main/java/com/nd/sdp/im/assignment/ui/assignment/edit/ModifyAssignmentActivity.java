@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
-import com.nd.sdp.im.assignment.data.model.task.Assignment;
-import com.nd.sdp.im.assignment.data.type.PriorityLevel;
+import com.nd.sdp.im.assignment.core.model.entity.Assignment;
+import com.nd.sdp.im.assignment.core.constant.PriorityLevel;
 import com.nd.sdp.im.assignment.ui.assignment.create.AssignmentBaseEditActivity;
-import com.nd.sdp.im.assignment.ui.util.DateFormatter;
+import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.widget.receiverLayout.view.AssignmentViewReceiverLayout;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
@@ -121,7 +121,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
         // deadline are unboxed.
         return !commonEdit.getEditText().getText().toString().equals(originalTask.getContent())
                 || priorityStarView.getPriority() != originalTask.getPriority().intValue()
-                || priorityStarView.getIsStar() != originalTask.isStar()
+                || priorityStarView.getIsStar() != originalTask.getStar()
                 || timeLayout.getDeadline().getFinalTime() != originalTask.getDeadline().longValue();
     }
 
@@ -158,17 +158,17 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
 
     protected void bindPriority(Assignment originalTask) {
         PriorityLevel priority = PriorityLevel.getType(originalTask.getPriority());
-        priorityStarView.setPriorityAndStar(priority, originalTask.isStar());
+        priorityStarView.setPriorityAndStar(priority, originalTask.getStar());
     }
 
     protected void bindReceivers(Assignment originalTask) {
-        viewReceiverLayout.updateFeedback(false, originalTask.getReceivers().getFeedbacks(), seqId);
+        viewReceiverLayout.updateFeedback(false, originalTask.getFeedbackGroup().getFeedbacks(), seqId);
     }
 
     protected void bindContent(Assignment originalTask) {
-        commonEdit.setContent(originalTask.getContent(), originalTask.getFiles(), true);
+        commonEdit.setContentWithAttachments(originalTask.getContent(), originalTask.getAttachments(), true);
         // 附件未满时补上添加按钮
-        if (originalTask.getFiles() != null && originalTask.getFiles().size() > 0 && originalTask.getFiles().size() < 9) {
+        if (originalTask.getAttachments() != null && originalTask.getAttachments().size() > 0 && originalTask.getAttachments().size() < 9) {
             getPlatter().addTile(platterHelper);
         }
     }
@@ -177,7 +177,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
         EndTimeOption endTime;
         // Deadlines the formatter treats as infinite show as the no-deadline option. Any other
         // deadline is kept as a custom time carrying the stored value.
-        if (DateFormatter.isInfiniteTime(originalTask.getDeadline())) {
+        if (TimeUtils.isInfiniteTime(originalTask.getDeadline())) {
             endTime = EndTimeOption.INFINITETIME;
         } else {
             endTime = EndTimeOption.CUSTOMTIME;

@@ -16,7 +16,7 @@ import com.nd.im.contactscache.ContactCacheManager;
 import com.nd.im.contactscache.ContactCacheType;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.ui.common.AbsProgressDialogActivity;
-import com.nd.sdp.im.assignment.ui.util.DateFormatter;
+import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
 import com.nd.sdp.im.assignment.ui.util.PlatterUtils;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.widget.filePlatter.platter.FileTileFactory;
@@ -106,8 +106,8 @@ public class FeedbackDetailActivity extends AbsProgressDialogActivity {
         // The uid becomes a string by concatenation, e.g. 12345 becomes "12345".
         loadSenderName("" + feedbackInfo.getUid());
         // The finish time is an ISO string and is parsed to a long before formatting.
-        long finishTime = TimeUtils.formatIsoTime(feedbackInfo.getFinishTime());
-        timeText.setText(DateFormatter.formatDateTime(finishTime));
+        long finishTime = TimeUtils.parseIsoTime(feedbackInfo.getFinishTime());
+        timeText.setText(AssignmentViewUtils.formatDateTime(this, finishTime, true));
     }
 
     private void initViews() {

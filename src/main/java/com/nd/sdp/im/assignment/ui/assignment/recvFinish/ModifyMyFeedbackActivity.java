@@ -19,8 +19,8 @@ import com.nd.android.sdp.im.common.emotion.library.view.EmotionAppcompatEditTex
 import com.nd.android.social.audiorecorder.bean.AudioInfo;
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
-import com.nd.sdp.im.assignment.data.model.AssignmentInfo;
-import com.nd.sdp.im.assignment.data.model.ReceivedAssignment;
+import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
+import com.nd.sdp.im.assignment.core.model.ReceivedAssignment;
 import com.nd.sdp.im.assignment.basicService.http.bean.Attachment;
 import com.nd.sdp.im.assignment.ui.assignment.base.AbsEditPlatterActivity;
 import com.nd.sdp.im.assignment.ui.util.EditTextHelper;
@@ -191,7 +191,7 @@ public class ModifyMyFeedbackActivity extends AbsEditPlatterActivity implements 
             return true;
         }
         if (!content.equalsIgnoreCase(currentFeedback.getSubmittedFeedback().getContent())) {
-            return false;
+            return true;
         }
         if (getPlatter().getAllTiles() == null) {
             return false;
@@ -209,7 +209,7 @@ public class ModifyMyFeedbackActivity extends AbsEditPlatterActivity implements 
     }
 
     @Override
-    public void onFeedbackLoaded(AssignmentInfo obj) {
+    public void onFeedbackLoaded(AssignmentInfo2 obj) {
         bindFeedback((ReceivedAssignment) obj);
     }
 
@@ -219,8 +219,8 @@ public class ModifyMyFeedbackActivity extends AbsEditPlatterActivity implements 
      */
     public void bindFeedback(ReceivedAssignment assignment) {
         this.currentFeedback = assignment;
-        String content = assignment.getReceiveRecord().getContent();
-        List<Attachment> attachments = assignment.getReceiveRecord().getAttachments();
+        String content = assignment.getSubmittedFeedback().getContent();
+        List<Attachment> attachments = assignment.getSubmittedFeedback().getAttachments();
         // Empty content and no attachments mean nothing was submitted yet, so success is reported
         // as a first submission rather than a modification.
         if (TextUtils.isEmpty(content) && (attachments == null || attachments.isEmpty())) {
@@ -233,7 +233,7 @@ public class ModifyMyFeedbackActivity extends AbsEditPlatterActivity implements 
     }
 
     private void showContent(ReceivedAssignment assignment) {
-        String content = assignment.getReceiveRecord().getContent();
+        String content = assignment.getSubmittedFeedback().getContent();
         if (!TextUtils.isEmpty(content)) {
             // Emotion images are sized to the text size so they line up with the text.
             int height = (int) contentEdit.getTextSize();
@@ -252,7 +252,7 @@ public class ModifyMyFeedbackActivity extends AbsEditPlatterActivity implements 
     }
 
     private void showAttachments(ReceivedAssignment assignment) {
-        List<Attachment> attachments = assignment.getReceiveRecord().getAttachments();
+        List<Attachment> attachments = assignment.getSubmittedFeedback().getAttachments();
         if (attachments == null || attachments.isEmpty()) {
             attachmentContainer.setVisibility(View.GONE);
         } else {

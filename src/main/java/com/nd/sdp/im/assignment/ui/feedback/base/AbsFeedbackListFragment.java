@@ -48,6 +48,9 @@ public abstract class AbsFeedbackListFragment<T extends AssignmentInfo2> extends
         initViews();
         initRecyclerView();
         initData();
+        if (data != null) {
+            onDataLoaded(data);
+        }
     }
 
     protected void initViews() {
@@ -79,9 +82,20 @@ public abstract class AbsFeedbackListFragment<T extends AssignmentInfo2> extends
     }
 
     /**
-     * Only stores the reference and touches no views, so it can be called before the view exists.
+     * Stores the task, and shows it at once when the views exist; otherwise onViewCreated shows
+     * it.
      */
     public void setData(T assignment) {
+        data = assignment;
+        if (recyclerView != null) {
+            onDataLoaded(assignment);
+        }
+    }
+
+    /**
+     * Shows the task; pages override it and call super first.
+     */
+    public void onDataLoaded(T assignment) {
         data = assignment;
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.core.constant.FeedbackStatus;
-import com.nd.sdp.im.assignment.core.entity.AbsAssignment;
+import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.core.feedback.FeedbackItem;
-import com.nd.sdp.im.assignment.ui.common.WrapperAdapter;
+import com.nd.sdp.im.assignment.ui.common.FeedbackRecyclerAdapter;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsFeedbackListFragment;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.imapp.fix.Hack;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 已反馈列表界面片段
  */
-public class FinishedFeedbackFragment extends AbsFeedbackListFragment {
+public class FinishedFeedbackFragment extends AbsFeedbackListFragment<AssignmentInfo2> {
     /**
      * Orders finished feedback by status first, then by finish time within the same status. Each
      * load sorts a freshly built list.
@@ -43,8 +43,8 @@ public class FinishedFeedbackFragment extends AbsFeedbackListFragment {
         // 状态相同按完成时间升序；状态不同时已完成在前，已拒绝在后
         public int compareByStatusAndTime(FeedbackInfo lhs, FeedbackInfo rhs) {
             if (lhs.getStatus() == rhs.getStatus()) {
-                long left = TimeUtils.toMillis(lhs.getFinishTime());
-                long right = TimeUtils.toMillis(rhs.getFinishTime());
+                long left = TimeUtils.parseIsoTime(lhs.getFinishTime());
+                long right = TimeUtils.parseIsoTime(rhs.getFinishTime());
                 // Comparing explicitly instead of returning left - right avoids overflow when a
                 // long difference is cast to int. For example, finish times of 1000 ms and 2000 ms
                 // give -1, so the earlier finish comes first.
@@ -84,14 +84,14 @@ public class FinishedFeedbackFragment extends AbsFeedbackListFragment {
     protected void initRecyclerView() {
         itemAdapter = new FinishedFeedbackAdapter(getActivity());
 
-        listAdapter = new WrapperAdapter(itemAdapter);
+        listAdapter = new FeedbackRecyclerAdapter(itemAdapter);
         recyclerView.setAdapter(listAdapter);
         // Keeps up to 12 spare holders of view type 0 for reuse, so scrolling inflates fewer rows.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 12);
     }
 
     @Override
-    public void onDataLoaded(AbsAssignment data) {
+    public void onDataLoaded(AssignmentInfo2 data) {
         super.onDataLoaded(data);
         List<FeedbackItem> finishedFeedbacks = data.getFeedbackGroup().getFinishedFeedbacks();
         // A null or empty list shows the no-data layout.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
-import com.nd.sdp.im.assignment.core.entity.impl.Assignment;
+import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.core.feedback.FeedbackItem;
 import com.nd.sdp.im.assignment.ui.feedback.AssignmentFeedbackActivity;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsFeedbackListFragment;

@@ -116,7 +116,7 @@ public abstract class AssignmentItemHolder<T extends AssignmentInfo2> extends Ba
         }
 
         // Only a zero star count hides the star.
-        if (item.getStarCount() == 0) {
+        if (item.getStar() == 0) {
             starIcon.setVisibility(View.GONE);
         } else {
             starIcon.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.basicService.BasicServiceManager;
 import com.nd.sdp.im.assignment.core.AssignmentManager;
 import com.nd.sdp.im.assignment.core.constant.AssignmentListType;
-import com.nd.sdp.im.assignment.core.model.AssignmentInfo;
+import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.core.model.ReceivedAssignment;
 import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.core.service.AssignmentCountService;
@@ -81,7 +81,7 @@ public class MyReceivedListFragment
 			listener = null;
 		}
 		if (presenter3 != null) {
-			presenter3.stop();
+			presenter3.destroy();
 			presenter3 = null;
 		}
 	}
@@ -103,7 +103,7 @@ public class MyReceivedListFragment
 	@Override
 	public void showFirstPage(List<ReceivedAssignment> list) {
 		showItems(list);
-		presenter.markFirstPageLoaded(AssignmentListType.Received);
+		presenter.notifyLoaded(AssignmentListType.Received);
 
 		// After the first page is shown, a refresh is requested at once.
 		refreshData();
@@ -112,7 +112,7 @@ public class MyReceivedListFragment
 	@Override
 	public void appendPage(List<ReceivedAssignment> list) {
 		showItems(list);
-		presenter.markPageLoaded(AssignmentListType.Received);
+		presenter.notifyAppended(AssignmentListType.Received);
 	}
 
 	@Override
@@ -131,12 +131,12 @@ public class MyReceivedListFragment
 	}
 
 	@Override
-	public void onItemClick(AssignmentInfo item) {
+	public void onItemClick(AssignmentInfo2 item) {
 		if (item == null) {
 			return;
 		}
 		MyReceivedAssignmentDetailActivity.start(getActivity(),
-				item.getAssignmentId(), item.getSeqId());
+				item.getId(), item.getSeqId());
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class MyReceivedListFragment
 								 List<Long> members1) {
 		// The list is refreshed only when the current user's uid is in members2.
 		if (presenter3 != null && members2 != null && !members2.isEmpty()
-				&& members2.contains(BasicServiceManager.getInstance().getUserService().getCurrentUid())) {
+				&& members2.contains(BasicServiceManager.getInstance().getCurrentUser().getUid())) {
 			presenter3.refresh();
 		}
 	}

@@ -17,7 +17,7 @@ public class ReceivedItemViewHolder extends AssignmentItemHolder<ReceivedAssignm
 	public void bind(ReceivedAssignment data) {
 		super.bind(data);
 
-		final int fbStatus = data.getAssignment().getFeedbackStatus();
+		final int fbStatus = data.getSubmittedFeedback().getStatus();
 
 		// Only unconfirmed feedback shows a label; other rows hide it so a recycled row never
 		// keeps a stale label.
