@@ -36,6 +36,31 @@ public final class AppDriver {
         return new StubServer(Uri.parse(app().getString(R.string.settings_server_url)).getPort()).start();
     }
 
+    /** Sends a request to the server stand-in as a user and answers its body. */
+    public static String call(String method, String path, long uid, String json) throws Exception {
+        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(
+                app().getString(R.string.settings_server_url) + path + (path.contains("?") ? "&" : "?") + "uid=" + uid)
+                .openConnection();
+        conn.setRequestMethod(method);
+        if (json != null) {
+            conn.setDoOutput(true);
+            conn.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        java.io.InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+        return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** A task created on the server by creator for the receivers. */
+    public static String createTask(long creator, String content, int priority, long deadline, long... receivers)
+            throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (long r : receivers) {
+            ids.append(ids.length() == 0 ? "" : ",").append(r);
+        }
+        return call("POST", "/tasks", creator, "{\"content\":\"" + content + "\",\"priority\":" + priority
+                + ",\"deadline\":" + deadline + ",\"userIds\":[" + ids + "]}");
+    }
+
     /** Runs the main thread's work until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -69,6 +94,26 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Opens the activity the caller started for a result, lets the action run in it, and hands its
+     * result back to the caller.
+     */
+    public static <T extends Activity> void forResult(Activity caller, Class<T> type, java.util.function.Consumer<T> action) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        action.accept(page);
+        settle();
+        shadowOf(caller).receiveResult(intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        settle();
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The texts the screen shows, in view order. */

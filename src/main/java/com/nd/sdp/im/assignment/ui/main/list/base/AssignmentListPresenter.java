@@ -3,9 +3,7 @@ package com.nd.sdp.im.assignment.ui.main.list.base;
 import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -58,7 +56,7 @@ public abstract class AssignmentListPresenter<T extends AssignmentInfo2> {
      */
     public static <T extends AssignmentInfo2> List<T> merge(List<T> old, List<T> fresh) {
         List<T> all = new ArrayList<>(fresh);
-        Set<String> ids = ids(fresh);
+        List<String> ids = ids(fresh);
         for (int i = fresh.size(); i < old.size(); i++) {
             if (!ids.contains(old.get(i).getId())) {
                 all.add(old.get(i));
@@ -67,8 +65,8 @@ public abstract class AssignmentListPresenter<T extends AssignmentInfo2> {
         return all;
     }
 
-    private static Set<String> ids(List<? extends AssignmentInfo2> list) {
-        Set<String> ids = new HashSet<>();
+    private static List<String> ids(List<? extends AssignmentInfo2> list) {
+        List<String> ids = new ArrayList<>();
         for (AssignmentInfo2 a : list) {
             ids.add(a.getId());
         }
@@ -116,8 +114,8 @@ public abstract class AssignmentListPresenter<T extends AssignmentInfo2> {
     }
 
     /**
-     * Fetches the first page again. New or dropped rows show the whole list anew (and the tab
-     * count follows); the same rows are updated in place.
+     * Fetches the first page again. New, dropped or reordered rows show the whole list anew (and
+     * the tab count follows); the same rows in the same order are updated in place.
      */
     public void refresh() {
         load(0, new Subscriber<List<T>>() {
@@ -139,7 +137,7 @@ public abstract class AssignmentListPresenter<T extends AssignmentInfo2> {
             public void onNext(List<T> list) {
                 view.hideLoading();
                 List<T> all = merge(loaded, list);
-                boolean sameRows = ids(all).equals(ids(loaded)) && all.size() == loaded.size();
+                boolean sameRows = ids(all).equals(ids(loaded));
                 loaded = all;
                 if (sameRows && !all.isEmpty()) {
                     onRowsUpdated(list);

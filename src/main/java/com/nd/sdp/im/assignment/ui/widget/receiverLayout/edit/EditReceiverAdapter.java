@@ -55,9 +55,20 @@ public class EditReceiverAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < receivers.size() ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (position == receivers.size()) {
-            View add = new AssignmentReceiverAddItemView(parent.getContext());
+            View add = convertView instanceof AssignmentReceiverAddItemView
+                    ? convertView : new AssignmentReceiverAddItemView(parent.getContext());
             add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -66,7 +77,8 @@ public class EditReceiverAdapter extends BaseAdapter {
             });
             return add;
         }
-        AssignmentReceiverItemView item = new AssignmentReceiverItemView(parent.getContext());
+        AssignmentReceiverItemView item = convertView instanceof AssignmentReceiverItemView
+                ? (AssignmentReceiverItemView) convertView : new AssignmentReceiverItemView(parent.getContext());
         item.setData(receivers.get(position), editable, new AssignmentReceiverItemView.OnDeleteListener() {
             @Override
             public void onDeleteClick(long uid) {
