@@ -1,0 +1,118 @@
+package com.nd.sdp.im.assignment.ui.assignment;
+
+import static com.nd.app.factory.xftapp.AppDriver.await;
+import static com.nd.app.factory.xftapp.AppDriver.call;
+import static com.nd.app.factory.xftapp.AppDriver.next;
+import static com.nd.app.factory.xftapp.AppDriver.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nd.android.common.widget.player.AudioRecordPlayer;
+import com.nd.app.factory.xftapp.AppDriver;
+import com.nd.app.factory.xftapp.R;
+import com.nd.sdp.android.common.ui.gallery.ext.fullscreenpager.GalleryActivity;
+import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetailActivity;
+import com.nd.sdp.im.assignment.ui.assignment.recv.MyReceivedAssignmentDetailActivity;
+import com.nd.sdp.im.assignment.ui.assignment.recvFinish.ModifyMyFeedbackActivity;
+import com.nd.sdp.im.assignment.ui.main.AssignmentMainActivity;
+import com.nd.sdp.im.assignment.ui.widget.EditPlatterCommonView;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.LauncherActivity;
+import com.nd.smartcan.appfactory.vm.PageUri;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+/** J4: a task's detail for its creator (from the list) and for a receiver (from the task page). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores a file on the content server as the user and answers its dentry id. */
+    static String upload(long uid, byte[] bytes) throws Exception {
+        String session = call("GET", "/cs/session", uid, null).replaceAll(".*\"session\":\"([^\"]+)\".*", "$1");
+        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(
+                AppDriver.app().getString(R.string.settings_server_url) + "/cs/upload?name=f&session=" + session).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(bytes);
+        String answer = new java.util.Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return answer.replaceAll(".*\"dentryId\":\"([^\"]+)\".*", "$1");
+    }
+
+    @Test
+    public void creatorSeesTheTaskWithProgressAndAttachmentsThatOpen() throws Exception {
+        String picture = upload(1001, new byte[]{1, 2, 3});
+        String voice = upload(1001, new byte[]{4, 5, 6, 7});
+        call("POST", "/tasks", 1001, "{\"content\":\"Check the photos\",\"priority\":1,\"star\":1,\"deadline\":"
+                + (System.currentTimeMillis() + 3 * 3600 * 1000) + ",\"userIds\":[1002,1003],\"attachments\":["
+                + "{\"type\":1,\"dentryID\":\"" + picture + "\"},{\"type\":2,\"dentryID\":\"" + voice + "\",\"duration\":2}]}");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AssignmentMainActivity main = next(AssignmentMainActivity.class);
+        await(() -> screen(main).contains("Check the photos"));
+        RecyclerView created = (RecyclerView) main.findViewById(R.id.recyclerView);
+        created.getChildAt(0).performClick();
+        MyCreatedAssignmentDetailActivity detail = next(MyCreatedAssignmentDetailActivity.class);
+        await(() -> screen(detail).contains("Alice Chen") && screen(detail).contains("Carol Wu"));
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("Check the photos") && shown.contains("Bob Li") && shown.contains("Unconfirmed"));
+        assertTrue(shown, shown.contains("Left: 2 hours") || shown.contains("Left: 3 hours"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_star).getVisibility());
+
+        ViewGroup tiles = ((EditPlatterCommonView) detail.findViewById(R.id.assignment_common_view)).getPlatter();
+        ((ViewGroup) tiles.getChildAt(0)).getChildAt(0).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null);
+        Intent viewer = started[0];
+        assertEquals(GalleryActivity.class.getName(), viewer.getComponent().getClassName());
+        String url = ((java.util.List<com.nd.sdp.android.common.ui.gallery.pagerloader.model.GalleryData>)
+                viewer.getSerializableExtra("gallery_data")).get(0).getShowUrl();
+        assertTrue(url, url.contains("/cs/download") && url.contains(picture));
+
+        File local = new File(AppDriver.app().getCacheDir(), "im_assignment/" + voice);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ((ViewGroup) tiles.getChildAt(1)).getChildAt(0).performClick();
+        await(() -> local.getPath().equals(AudioRecordPlayer.INSTANCE.getPlayingPath()));
+        assertEquals(4, local.length());
+    }
+
+    @Test
+    public void taskPageOpensTheReceiversDetailAndItsFeedback() {
+        AppFactory.instance().goPage(AppDriver.app(), new PageUri("cmp://com.nd.sdp.component.grouptask/task?taskid=task3"));
+        AppDriver.settle();
+        MyReceivedAssignmentDetailActivity detail = next(MyReceivedAssignmentDetailActivity.class);
+        await(() -> screen(detail).contains("Review the design draft"));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_author_info).getVisibility());
+        shadowOf(detail).clickMenuItem(1);
+        Intent feedback = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ModifyMyFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("3", feedback.getStringExtra("SeqID"));
+        assertEquals("task3", feedback.getStringExtra("AssignmentID"));
+    }
+}
