@@ -33,10 +33,9 @@ public interface AssignmentForm {
      * time for it (TimeUtils.formatIsoTime(-1)).
      */
     static Map<String, Object> values(AssignmentForm form) {
-        long deadline = form.getDeadline().getFinalTime();
         Map<String, Object> values = new HashMap<>();
         values.put("content", form.getContent());
-        values.put("deadline", deadline < 0 ? TimeUtils.parseIsoTime(TimeUtils.formatIsoTime(-1)) : deadline);
+        values.put("deadline", TimeUtils.parseIsoTime(TimeUtils.formatIsoTime(form.getDeadline().getFinalTime())));
         values.put("remindTimes", form.getRemindTimes());
         values.put("priority", form.getPriority());
         values.put("star", form.getStar());

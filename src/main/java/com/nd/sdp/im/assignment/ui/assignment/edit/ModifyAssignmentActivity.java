@@ -122,7 +122,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
         return !commonEdit.getEditText().getText().toString().equals(originalTask.getContent())
                 || priorityStarView.getPriority() != originalTask.getPriority().intValue()
                 || priorityStarView.getIsStar() != originalTask.getStar()
-                || timeLayout.getDeadline().getFinalTime() != originalTask.getDeadline().longValue();
+                || TimeUtils.parseIsoTime(TimeUtils.formatIsoTime(timeLayout.getDeadline().getFinalTime())) != originalTask.getDeadline().longValue();
     }
 
     @Override
