@@ -12,7 +12,7 @@ import com.nd.sdp.imapp.fix.Hack;
  * 未反馈列表ViewHolder类
  */
 public class UnfinishFeedbackViewHolder extends FeedbackViewHolder {
-    protected CheckBox checkBox = null;
+    protected CheckBox checkBox;
     /**
      * selectable and checked are only applied to the views in bind, so set them before calling
      * bind.

@@ -1,0 +1,83 @@
+package com.nd.sdp.im.assignment.ui.feedback;
+
+import static com.nd.app.factory.xftapp.AppDriver.await;
+import static com.nd.app.factory.xftapp.AppDriver.call;
+import static com.nd.app.factory.xftapp.AppDriver.next;
+import static com.nd.app.factory.xftapp.AppDriver.screen;
+import static com.nd.app.factory.xftapp.AppDriver.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+
+import com.nd.app.factory.xftapp.AppDriver;
+import com.nd.app.factory.xftapp.R;
+import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetailActivity;
+import com.nd.sdp.im.assignment.ui.assignment.recvFinish.FeedbackDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** J6 and J7: the creator's feedback overview, the reminder with its cooldown, one feedback's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackOverviewTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static RecyclerView page(AssignmentFeedbackActivity overview, int index) {
+        return (RecyclerView) ((FeedbackPagerAdapter) ((ViewPager) overview.findViewById(R.id.vp_content)).getAdapter())
+                .getItem(index).getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void overviewRemindsTheUnfinishedAndOpensAFeedback() throws Exception {
+        call("POST", "/tasks/task1/feedback", 1003, "{\"content\":\"Report sent\",\"attachments\":[]}");
+        MyCreatedAssignmentDetailActivity.start(AppDriver.app(), "task1", "1");
+        MyCreatedAssignmentDetailActivity detail = next(MyCreatedAssignmentDetailActivity.class);
+        await(() -> screen(detail).contains("Carol Wu"));
+        detail.findViewById(R.id.tv_feedback).performClick();
+        AssignmentFeedbackActivity overview = next(AssignmentFeedbackActivity.class);
+        await(() -> screen(overview).contains("Not done(1)") && screen(overview).contains("Done(1)"));
+
+        Button hasten = (Button) overview.findViewById(R.id.btn_hasten);
+        hasten.performClick();
+        assertEquals("Confirm reminder(1)", hasten.getText().toString());
+        hasten.performClick();
+        await(() -> hasten.getText().toString().startsWith("Remind(3"));
+        assertFalse(hasten.isEnabled());
+        String task = call("GET", "/tasks/task1", 1001, null);
+        assertTrue(task, task.contains("\"lastHastened\":[1002]"));
+
+        // open again: the cooldown comes from the service
+        AssignmentFeedbackActivity.start(AppDriver.app(), "1");
+        AssignmentFeedbackActivity again = next(AssignmentFeedbackActivity.class);
+        Button later = (Button) again.findViewById(R.id.btn_hasten);
+        await(() -> later.getText().toString().startsWith("Remind(2") || later.getText().toString().startsWith("Remind(3"));
+        later.setEnabled(true);
+        later.performClick();
+        assertEquals("Reminded too often, try again later", toast());
+
+        RecyclerView finished = page(overview, 1);
+        finished.getChildAt(0).performClick();
+        FeedbackDetailActivity feedback = next(FeedbackDetailActivity.class);
+        await(() -> screen(feedback).contains("Carol Wu"));
+        assertTrue(screen(feedback), screen(feedback).contains("Report sent"));
+    }
+}
