@@ -61,6 +61,18 @@ public final class AppDriver {
                 + ",\"deadline\":" + deadline + ",\"userIds\":[" + ids + "]}");
     }
 
+    /** Stores a file on the content server as the user and answers its dentry id. */
+    public static String upload(long uid, byte[] bytes) throws Exception {
+        String session = call("GET", "/cs/session", uid, null).replaceAll(".*\"session\":\"([^\"]+)\".*", "$1");
+        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(
+                app().getString(R.string.settings_server_url) + "/cs/upload?name=f&session=" + session).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(bytes);
+        String answer = new java.util.Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return answer.replaceAll(".*\"dentryId\":\"([^\"]+)\".*", "$1");
+    }
+
     /** Runs the main thread's work until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -61,8 +61,8 @@ public class ModifyTaskTest {
 
     @Test
     public void changesAreStoredAndShown() throws Exception {
-        String kept = TaskDetailTest.upload(1001, new byte[]{1});
-        String dropped = TaskDetailTest.upload(1001, new byte[]{2});
+        String kept = AppDriver.upload(1001, new byte[]{1});
+        String dropped = AppDriver.upload(1001, new byte[]{2});
         call("POST", "/tasks", 1001, "{\"content\":\"Old words\",\"priority\":1,\"deadline\":" + TimeUtils.parseIsoTime(
                 TimeUtils.formatIsoTime(-1)) + ",\"userIds\":[1002],\"attachments\":[{\"type\":1,\"dentryID\":\"" + kept
                 + "\"},{\"type\":1,\"dentryID\":\"" + dropped + "\"}]}");

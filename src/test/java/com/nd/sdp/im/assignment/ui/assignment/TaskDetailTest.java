@@ -54,22 +54,10 @@ public class TaskDetailTest {
         server.stop();
     }
 
-    /** Stores a file on the content server as the user and answers its dentry id. */
-    static String upload(long uid, byte[] bytes) throws Exception {
-        String session = call("GET", "/cs/session", uid, null).replaceAll(".*\"session\":\"([^\"]+)\".*", "$1");
-        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(
-                AppDriver.app().getString(R.string.settings_server_url) + "/cs/upload?name=f&session=" + session).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.getOutputStream().write(bytes);
-        String answer = new java.util.Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return answer.replaceAll(".*\"dentryId\":\"([^\"]+)\".*", "$1");
-    }
-
     @Test
     public void creatorSeesTheTaskWithProgressAndAttachmentsThatOpen() throws Exception {
-        String picture = upload(1001, new byte[]{1, 2, 3});
-        String voice = upload(1001, new byte[]{4, 5, 6, 7});
+        String picture = AppDriver.upload(1001, new byte[]{1, 2, 3});
+        String voice = AppDriver.upload(1001, new byte[]{4, 5, 6, 7});
         call("POST", "/tasks", 1001, "{\"content\":\"Check the photos\",\"priority\":1,\"star\":1,\"deadline\":"
                 + (System.currentTimeMillis() + 3 * 3600 * 1000) + ",\"userIds\":[1002,1003],\"attachments\":["
                 + "{\"type\":1,\"dentryID\":\"" + picture + "\"},{\"type\":2,\"dentryID\":\"" + voice + "\",\"duration\":2}]}");
