@@ -96,8 +96,8 @@ public class PhotoMeetViewsTest {
         view.setCount(6);
         view.setData(Arrays.asList(new UserInfo(1002), new UserInfo(1003), new UserInfo(1004), new UserInfo(1001),
                 new UserInfo(1002)));
-        await(() -> texts(view).contains("Alice Chen"));
-        assertEquals(Arrays.asList("Bob Li", "Carol Wu", "Dan Zhou", "Alice Chen", "More"), texts(view));
+        List<String> names = Arrays.asList("Bob Li", "Carol Wu", "Dan Zhou", "Alice Chen", "More");
+        await(() -> texts(view).equals(names));
         assertEquals(View.GONE, view.getChildAt(0).findViewById(R.id.iv_item_mutual_love_new).getVisibility());
         assertEquals(View.VISIBLE, view.getChildAt(2).findViewById(R.id.iv_item_mutual_love_new).getVisibility());
         view.getChildAt(1).performClick();

@@ -38,7 +38,8 @@ public class AppStartTest {
     public void launcherOpensTheTaskLists() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         AssignmentMainActivity main = next(AssignmentMainActivity.class);
-        AppDriver.await(() -> screen(main).contains("Prepare the weekly report"));
+        AppDriver.await(() -> screen(main).contains("Prepare the weekly report") && screen(main).contains("Received(2)")
+                && screen(main).contains("Initiated(2)"));
         String shown = screen(main);
         System.out.println("SCREEN: " + shown);
         assertTrue(shown, shown.contains("Initiated(2)") && shown.contains("Received(2)"));

@@ -67,7 +67,8 @@ public class TaskDetailTest {
         RecyclerView created = (RecyclerView) main.findViewById(R.id.recyclerView);
         created.getChildAt(0).performClick();
         MyCreatedAssignmentDetailActivity detail = next(MyCreatedAssignmentDetailActivity.class);
-        await(() -> screen(detail).contains("Alice Chen") && screen(detail).contains("Carol Wu"));
+        await(() -> screen(detail).contains("Alice Chen") && screen(detail).contains("Carol Wu")
+                && screen(detail).contains("Bob Li"));
         String shown = screen(detail);
         assertTrue(shown, shown.contains("Check the photos") && shown.contains("Bob Li") && shown.contains("Unconfirmed"));
         assertTrue(shown, shown.contains("Left: 2 hours") || shown.contains("Left: 3 hours"));

@@ -55,7 +55,8 @@ public class TaskListsTest {
     private static AssignmentMainActivity open() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         AssignmentMainActivity main = next(AssignmentMainActivity.class);
-        await(() -> screen(main).contains("Review the design draft"));
+        await(() -> screen(main).contains("Review the design draft") && screen(main).contains("Received(2)")
+                && screen(main).contains("Initiated(2)"));
         return main;
     }
 
