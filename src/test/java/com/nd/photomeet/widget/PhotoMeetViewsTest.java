@@ -93,9 +93,9 @@ public class PhotoMeetViewsTest {
                 more[0]++;
             }
         });
-        view.setCount(6);
+        view.setCount(7);
         view.setData(Arrays.asList(new UserInfo(1002), new UserInfo(1003), new UserInfo(1004), new UserInfo(1001),
-                new UserInfo(1002)));
+                new UserInfo(1002), new UserInfo(1003), new UserInfo(1004)));
         List<String> names = Arrays.asList("Bob Li", "Carol Wu", "Dan Zhou", "Alice Chen", "More");
         await(() -> texts(view).equals(names));
         assertEquals(View.GONE, view.getChildAt(0).findViewById(R.id.iv_item_mutual_love_new).getVisibility());
@@ -111,7 +111,24 @@ public class PhotoMeetViewsTest {
     }
 
     @Test
-    public void imageUtilShowsPicturesAndPlaceholders() {
+    public void imageUtilShowsPicturesAndPlaceholders() throws Exception {
+        String stored = AppDriver.upload(1001, new byte[]{1, 2, 3});
+        ImageView picture = new ImageView(screen);
+        List<String> loaded = new ArrayList<>();
+        ImageUtil.getInstance().loadImageByDentryId(picture, stored, com.nd.social3.cshelper.CSHelper.CS_IMAGE_SIZE.SIZE_160,
+                new com.zen.android.monet.core.LoadListener() {
+                    @Override
+                    public void onLoadSuccess(String url) {
+                        loaded.add(url);
+                    }
+
+                    @Override
+                    public void onLoadFailed(String url) {
+                        loaded.add(url);
+                    }
+                });
+        await(() -> !loaded.isEmpty());
+        assertTrue(loaded.get(0), loaded.get(0).contains("dentryId=" + stored) && loaded.get(0).contains("size=160"));
         ImageView image = new ImageView(screen);
         ImageUtil.getInstance().loadImageByDentryId(image, "", null, null);
         assertEquals(R.drawable.meet_succeed_picture_failure, shadowOf(image.getDrawable()).getCreatedFromResId());

@@ -182,6 +182,8 @@ public class MailPartsTest {
         int density = (int) screen.getResources().getDisplayMetrics().density;
         assertEquals(240 * density, placeholders[0].getDrawable().getBounds().width());
         assertEquals(120 * density, placeholders[0].getDrawable().getBounds().height());
+        assertEquals(80 * density, placeholders[1].getDrawable().getBounds().width());
+        assertEquals(240 * density, placeholders[1].getDrawable().getBounds().height());
         await(() -> body.getSpans(0, body.length(), ImageSpan.class)[1] != placeholders[1]);
 
         ClickableSpan[] taps = body.getSpans(0, body.length(), ClickableSpan.class);
@@ -191,5 +193,13 @@ public class MailPartsTest {
         assertEquals(GalleryActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("gallery_position", -1));
         presenter.release();
+
+        TextView other = new TextView(screen);
+        RichItemPresenter unsized = new RichItemPresenter(new Body(other));
+        unsized.setHtml("<div><img src=\"" + first + "\"></div>");
+        ImageSpan[] small = ((Spannable) other.getText()).getSpans(0, other.length(), ImageSpan.class);
+        assertEquals(40 * density, small[0].getDrawable().getBounds().width());
+        unsized.setHtml("");
+        assertEquals("", other.getText().toString());
     }
 }

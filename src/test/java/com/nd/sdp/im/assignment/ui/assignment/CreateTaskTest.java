@@ -23,6 +23,8 @@ import com.nd.app.factory.xftapp.AppDriver;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.assignment.create.CreateNewAssignmentActivity;
 import com.nd.sdp.im.assignment.ui.main.AssignmentMainActivity;
+import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
+import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.widget.EditPlatterCommonView;
 import com.nd.sdp.im.assignment.ui.widget.time.AssignmentEndTimeActivity;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
@@ -136,6 +138,8 @@ public class CreateTaskTest {
     public void checksBeforeCreatingAndConfirmsLeaving() {
         AssignmentMainActivity[] main = new AssignmentMainActivity[1];
         CreateNewAssignmentActivity create = openCreate(main);
+        String day = TimeUtils.isLateHour(System.currentTimeMillis()) ? "Tomorrow 18:30" : "Today 18:30";
+        assertEquals(day, AssignmentViewUtils.formatDeadline(create, create.getDeadline().getFinalTime(), true));
         shadowOf(create).clickMenuItem(R.id.im_assignment_action_finish);
         assertEquals("Choose the receivers", toast());
 

@@ -106,6 +106,10 @@ public class ModifyTaskTest {
         modify.onBackPressed();
         assertTrue(modify.isFinishing());
 
+        ModifyAssignmentActivity.start(AppDriver.app(), "99", "task99");
+        next(ModifyAssignmentActivity.class);
+        await(() -> "No such task".equals(toast()));
+
         ModifyAssignmentActivity again = openModify(detail);
         ((EditPlatterCommonView) again.findViewById(R.id.assignment_common_view)).getEditText().setText("Other words");
         again.onBackPressed();

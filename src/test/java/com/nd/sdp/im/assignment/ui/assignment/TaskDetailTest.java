@@ -91,8 +91,29 @@ public class TaskDetailTest {
         assertEquals(4, local.length());
     }
 
+    private static String restTime(long deadlineFromNow) throws Exception {
+        String task = call("POST", "/tasks", 1001, "{\"content\":\"Soon\",\"deadline\":"
+                + (System.currentTimeMillis() + deadlineFromNow) + ",\"userIds\":[1002]}");
+        String id = task.replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
+        MyCreatedAssignmentDetailActivity.start(AppDriver.app(), id, id.substring(4));
+        MyCreatedAssignmentDetailActivity detail = next(MyCreatedAssignmentDetailActivity.class);
+        await(() -> screen(detail).contains("Soon"));
+        android.widget.TextView rest = (android.widget.TextView) detail.findViewById(R.id.tv_rest_time);
+        return rest.getVisibility() == View.VISIBLE ? rest.getText().toString() : "";
+    }
+
+    @Test
+    public void restTimeShowsOnlyUnderADay() throws Exception {
+        assertTrue(restTime(30 * 60 * 1000 + 30000).matches("Left: 30 minutes"));
+        assertEquals("Left: 23 hours", restTime(23 * 3600 * 1000 + 60000));
+        assertEquals("", restTime(25 * 3600 * 1000));
+        assertEquals("", restTime(-60000));
+    }
+
     @Test
     public void taskPageOpensTheReceiversDetailAndItsFeedback() {
+        AppFactory.instance().goPage(AppDriver.app(), new PageUri("cmp://com.nd.sdp.component.grouptask/task?taskid=nope"));
+        await(() -> "No such task".equals(com.nd.app.factory.xftapp.AppDriver.toast()));
         AppFactory.instance().goPage(AppDriver.app(), new PageUri("cmp://com.nd.sdp.component.grouptask/task?taskid=task3"));
         AppDriver.settle();
         MyReceivedAssignmentDetailActivity detail = next(MyReceivedAssignmentDetailActivity.class);
