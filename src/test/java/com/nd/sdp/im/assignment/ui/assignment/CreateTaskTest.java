@@ -81,8 +81,10 @@ public class CreateTaskTest {
         forResult(create, ChooseOrgGroupsActivity.class, picker -> {
             await(() -> screen(picker).contains("Design"));
             ListView users = findList(picker);
-            users.setItemChecked(1, true); // Bob Li
-            users.setItemChecked(5, true); // Design
+            for (int i = 0; i < users.getCount(); i++) {
+                String name = String.valueOf(users.getItemAtPosition(i));
+                users.setItemChecked(i, name.equals("Bob Li") || name.equals("Design"));
+            }
             ((Button) ((android.view.ViewGroup) users.getParent()).getChildAt(1)).performClick();
         });
         await(() -> screen(create).contains("Bob Li") && screen(create).contains("Design"));

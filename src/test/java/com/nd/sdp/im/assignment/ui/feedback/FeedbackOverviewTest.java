@@ -48,25 +48,42 @@ public class FeedbackOverviewTest {
 
     @Test
     public void overviewRemindsTheUnfinishedAndOpensAFeedback() throws Exception {
-        call("POST", "/tasks/task1/feedback", 1003, "{\"content\":\"Report sent\",\"attachments\":[]}");
-        MyCreatedAssignmentDetailActivity.start(AppDriver.app(), "task1", "1");
+        call("POST", "/tasks", 1001, "{\"content\":\"Collect the forms\",\"userIds\":[1002,1003,1004,1005]}");
+        call("POST", "/tasks/task5/feedback", 1005, "{\"content\":\"Form in\",\"attachments\":[]}");
+        Thread.sleep(5);
+        call("POST", "/tasks/task5/feedback", 1003, "{\"content\":\"Report sent\",\"attachments\":[]}");
+        MyCreatedAssignmentDetailActivity.start(AppDriver.app(), "task5", "5");
         MyCreatedAssignmentDetailActivity detail = next(MyCreatedAssignmentDetailActivity.class);
         await(() -> screen(detail).contains("Carol Wu"));
         detail.findViewById(R.id.tv_feedback).performClick();
         AssignmentFeedbackActivity overview = next(AssignmentFeedbackActivity.class);
-        await(() -> screen(overview).contains("Not done(1)") && screen(overview).contains("Done(1)"));
+        await(() -> screen(overview).contains("Not done(2)") && screen(overview).contains("Done(2)")
+                && screen(overview).contains("Eve Sun") && screen(overview).contains("Dan Zhou"));
+        // finished in the order they finished
+        assertTrue(screen(overview), screen(overview).indexOf("Eve Sun") < screen(overview).indexOf("Carol Wu"));
 
         Button hasten = (Button) overview.findViewById(R.id.btn_hasten);
         hasten.performClick();
+        assertEquals("Confirm reminder(2)", hasten.getText().toString());
+        RecyclerView unfinished = page(overview, 0);
+        screen(overview);
+        unfinished.getChildAt(0).performClick();
         assertEquals("Confirm reminder(1)", hasten.getText().toString());
+        overview.onBackPressed();
+        assertFalse(overview.isFinishing());
+        assertEquals("Remind", hasten.getText().toString());
+
+        hasten.performClick();
+        screen(overview);
+        unfinished.getChildAt(0).performClick();
         hasten.performClick();
         await(() -> hasten.getText().toString().startsWith("Remind(3"));
         assertFalse(hasten.isEnabled());
-        String task = call("GET", "/tasks/task1", 1001, null);
-        assertTrue(task, task.contains("\"lastHastened\":[1002]"));
+        String task = call("GET", "/tasks/task5", 1001, null);
+        assertTrue(task, task.contains("\"lastHastened\":[1004]"));
 
         // open again: the cooldown comes from the service
-        AssignmentFeedbackActivity.start(AppDriver.app(), "1");
+        AssignmentFeedbackActivity.start(AppDriver.app(), "5");
         AssignmentFeedbackActivity again = next(AssignmentFeedbackActivity.class);
         Button later = (Button) again.findViewById(R.id.btn_hasten);
         await(() -> later.getText().toString().startsWith("Remind(2") || later.getText().toString().startsWith("Remind(3"));
@@ -74,10 +91,9 @@ public class FeedbackOverviewTest {
         later.performClick();
         assertEquals("Reminded too often, try again later", toast());
 
-        RecyclerView finished = page(overview, 1);
-        finished.getChildAt(0).performClick();
+        page(overview, 1).getChildAt(0).performClick();
         FeedbackDetailActivity feedback = next(FeedbackDetailActivity.class);
-        await(() -> screen(feedback).contains("Carol Wu"));
-        assertTrue(screen(feedback), screen(feedback).contains("Report sent"));
+        await(() -> screen(feedback).contains("Eve Sun"));
+        assertTrue(screen(feedback), screen(feedback).contains("Form in"));
     }
 }
