@@ -20,7 +20,6 @@ import com.nd.photomeet.ui.util.UploadPhotoUtil;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.datatransfer.listener.IDataProcessListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +31,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /** J10: the profile photo upload, as the photomeet screens start it (an Intent, or the util). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
-    private StubServer server;
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private final List<Intent> broadcasts = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
-        server = AppDriver.startServer();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -51,11 +49,6 @@ public class PhotoUploadTest {
         };
         LocalBroadcastManager.getInstance(AppDriver.app()).registerReceiver(receiver, new IntentFilter("upload_status_receive_action"));
         LocalBroadcastManager.getInstance(AppDriver.app()).registerReceiver(receiver, new IntentFilter("inform_status_receive_action"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static String photo() throws Exception {
@@ -106,7 +99,7 @@ public class PhotoUploadTest {
         upload(photo());
         assertEquals("The network is not available", toast());
         assertEquals(3, broadcasts.size());
-        server = AppDriver.startServer();
+        server.restart();
     }
 
     @Test

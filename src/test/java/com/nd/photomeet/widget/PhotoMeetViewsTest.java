@@ -17,7 +17,6 @@ import com.nd.photomeet.sdk.entity.UserInfo;
 import com.nd.photomeet.ui.util.ImageUtil;
 import com.nd.photomeet.ui.util.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +27,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /** J11: the photomeet display parts, as a screen uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMeetViewsTest {
-    private StubServer server;
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private Activity screen;
 
     @Before
     public void start() throws Exception {
-        server = AppDriver.startServer();
         screen = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.nd.app.factory.xftapp.AppDriver;
 import com.nd.sdp.android.common.ui.gallery.ext.fullscreenpager.GalleryActivity;
 import com.nd.smartcan.appfactory.AppFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * J12 and J13, as a mail screen uses them (the README's example): an account panel, and a mail
@@ -44,18 +42,13 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailPartsTest {
-    private StubServer server;
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private Activity screen;
 
     @Before
     public void start() throws Exception {
-        server = AppDriver.startServer();
         screen = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** A screen's account panel: what the presenter tells it. */

@@ -36,6 +36,29 @@ public final class AppDriver {
         return new StubServer(Uri.parse(app().getString(R.string.settings_server_url)).getPort()).start();
     }
 
+    /** The server stand-in, started before each test and stopped after it. */
+    public static class Server extends org.junit.rules.ExternalResource {
+        private StubServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        public void stop() {
+            server.stop();
+        }
+
+        public void restart() throws Exception {
+            server = startServer();
+        }
+    }
+
     /** Sends a request to the server stand-in as a user and answers its body. */
     public static String call(String method, String path, long uid, String json) throws Exception {
         java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(

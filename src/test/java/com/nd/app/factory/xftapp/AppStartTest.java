@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.nd.sdp.im.assignment.ui.main.AssignmentMainActivity;
 import com.nd.smartcan.appfactory.LauncherActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 /**
  * J1, and the README's start command: the launcher opens the start page of the settings through
@@ -22,17 +19,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void launcherOpensTheTaskLists() {

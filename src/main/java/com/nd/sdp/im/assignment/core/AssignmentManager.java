@@ -31,7 +31,7 @@ public final class AssignmentManager {
         countService = new AssignmentCountService();
         String server = context.getString(R.string.settings_server_url);
         assignmentService = new AssignmentService(server);
-        contentService = new ContentService(server);
+        contentService = new ContentService(context, server);
         listService = new AssignmentListService(context, assignmentService);
     }
 

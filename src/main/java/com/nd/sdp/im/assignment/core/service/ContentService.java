@@ -1,35 +1,37 @@
 package com.nd.sdp.im.assignment.core.service;
 
+import android.content.Context;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.nd.sdp.im.assignment.basicService.BasicServiceManager;
 import com.nd.sdp.im.assignment.basicService.http.bean.Attachment;
 import com.nd.sdp.im.assignment.ui.util.CsConstants;
-import com.nd.sdp.im.assignment.ui.widget.filePlatter.CsServiceConfig;
+import com.nd.smartcan.content.model.Dentry;
+import com.nd.smartcan.content.model.ExtendUploadData;
+import com.nd.smartcan.datatransfer.listener.IDataProcessListener;
 import com.nd.smartcan.frame.dao.RestDao;
 import com.nd.smartcan.frame.exception.DaoException;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The content service as the task component uses it: the current user's session, and the upload
- * of a local file, which becomes an attachment. Blocking calls.
+ * of a local file (through the content-service client), which becomes an attachment. Blocking
+ * calls.
  */
 public class ContentService extends RestDao<JsonNode> {
+    private final Context context;
     private final String server;
     private final Map<Long, String> sessions = new HashMap<>();
 
-    public ContentService(String server) {
+    public ContentService(Context context, String server) {
+        this.context = context;
         this.server = server;
     }
 
@@ -66,25 +68,24 @@ public class ContentService extends RestDao<JsonNode> {
 
     /** type 1 picture, 2 voice note of duration seconds. */
     public Attachment upload(File file, int type, int duration) throws IOException {
-        String url = getResourceUri() + "/upload?service=" + URLEncoder.encode(CsServiceConfig.getServiceName(), "UTF-8")
-                + "&path=" + URLEncoder.encode(CsConstants.DOWNLOAD_PATH, "UTF-8")
-                + "&name=" + URLEncoder.encode(file.getName(), "UTF-8")
-                + "&session=" + URLEncoder.encode(String.valueOf(getSession()), "UTF-8");
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        OutputStream out = conn.getOutputStream();
-        InputStream in = new FileInputStream(file);
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
+        final String[] stored = new String[1];
+        final Exception[] failed = new Exception[1];
+        new Dentry.DentryBuilder().setName(file.getName()).setScope(1).setPath(CsConstants.DOWNLOAD_PATH).build()
+                .upload(file.getPath(), new ExtendUploadData(), context, UUID.fromString(getSession()),
+                        new IDataProcessListener() {
+                            @Override
+                            public void onSuccess(String localPath, String dentryId) {
+                                stored[0] = dentryId;
+                            }
+
+                            @Override
+                            public void onFail(String localPath, Exception e) {
+                                failed[0] = e;
+                            }
+                        });
+        if (stored[0] == null) {
+            throw new IOException("upload failed", failed[0]);
         }
-        in.close();
-        out.close();
-        if (conn.getResponseCode() != 200) {
-            throw new IOException("upload failed: HTTP " + conn.getResponseCode());
-        }
-        String dentryId = MAPPER.readTree(conn.getInputStream()).path("dentryId").asText();
-        return new Attachment(type, dentryId, file.getName(), file.length(), duration);
+        return new Attachment(type, stored[0], file.getName(), file.length(), duration);
     }
 }

@@ -31,8 +31,6 @@ import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
 import com.nd.smartcan.appfactory.ChooseOrgGroupsActivity;
 import com.nd.smartcan.appfactory.LauncherActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +41,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import stubserver.StubServer;
 
 /** J3: a task made on the create screen, with receivers, attachments, deadline and priority. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTaskTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     private static CreateNewAssignmentActivity openCreate(AssignmentMainActivity[] main) {
         Robolectric.buildActivity(LauncherActivity.class).setup();

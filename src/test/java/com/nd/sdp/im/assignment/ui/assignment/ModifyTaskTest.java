@@ -23,8 +23,6 @@ import com.nd.sdp.im.assignment.ui.widget.EditPlatterCommonView;
 import com.nd.sdp.im.assignment.ui.widget.time.AssignmentSetTimeLayout;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Collections;
 
-import stubserver.StubServer;
 
 /** J5: the creator changes a task from its detail; the detail and the server follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyTaskTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     private static ModifyAssignmentActivity openModify(MyCreatedAssignmentDetailActivity[] detail) {
         MyCreatedAssignmentDetailActivity.start(AppDriver.app(), "task5", "5");

@@ -21,8 +21,6 @@ import com.nd.sdp.im.assignment.ui.main.AssignmentMainActivity;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.LauncherActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Collections;
 
-import stubserver.StubServer;
 
 /** J8: a receiver's own feedback on a task: submitted, then modified; the lists follow. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnFeedbackTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     private static ModifyMyFeedbackActivity open() {
         ModifyMyFeedbackActivity.start(AppDriver.app(), "3", "task3");

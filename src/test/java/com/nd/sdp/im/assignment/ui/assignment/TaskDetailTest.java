@@ -26,8 +26,6 @@ import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.LauncherActivity;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +35,12 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-import stubserver.StubServer;
 
 /** J4: a task's detail for its creator (from the list) and for a receiver (from the task page). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void creatorSeesTheTaskWithProgressAndAttachmentsThatOpen() throws Exception {

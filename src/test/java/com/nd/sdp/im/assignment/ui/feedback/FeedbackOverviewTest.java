@@ -18,28 +18,16 @@ import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetailActivity;
 import com.nd.sdp.im.assignment.ui.assignment.recvFinish.FeedbackDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 /** J6 and J7: the creator's feedback overview, the reminder with its cooldown, one feedback's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackOverviewTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     private static RecyclerView page(AssignmentFeedbackActivity overview, int index) {
         return (RecyclerView) ((FeedbackPagerAdapter) ((ViewPager) overview.findViewById(R.id.vp_content)).getAdapter())

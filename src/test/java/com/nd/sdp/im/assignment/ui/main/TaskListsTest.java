@@ -24,8 +24,6 @@ import com.nd.smartcan.appfactory.LauncherActivity;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +32,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import stubserver.StubServer;
 
 /** J2: the two task lists, their counts, sort order, refresh, pages and error state; J9's way in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListsTest {
     private static final long ME = 1001;
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @org.junit.Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     private static AssignmentMainActivity open() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -99,7 +87,7 @@ public class TaskListsTest {
         AssignmentMainActivity main = next(AssignmentMainActivity.class);
         await(() -> screen(main).contains("Tap to retry"));
 
-        server = AppDriver.startServer();
+        server.restart();
         list(main, 0).getRootView().findViewById(R.id.ll_nodata).performClick();
         await(() -> screen(main).contains("Prepare the weekly report"));
 

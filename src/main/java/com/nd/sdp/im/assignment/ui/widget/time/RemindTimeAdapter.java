@@ -3,7 +3,6 @@ package com.nd.sdp.im.assignment.ui.widget.time;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
 
@@ -12,34 +11,10 @@ import java.util.List;
 /**
  * The reminder options, the chosen one marked.
  */
-public class RemindTimeAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<RemindTime> options;
-    private int selectedIndex;
+public class RemindTimeAdapter extends OptionAdapter<RemindTime> {
 
     public RemindTimeAdapter(Context context, List<RemindTime> options) {
-        this.context = context;
-        this.options = options;
-    }
-
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return options.size();
-    }
-
-    @Override
-    public RemindTime getItem(int position) {
-        return options.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, options);
     }
 
     @Override

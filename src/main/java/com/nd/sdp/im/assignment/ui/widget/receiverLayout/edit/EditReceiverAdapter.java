@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The receiver grid of the edit screen: one cell a receiver, then, when editable, the "add" cell
- * that opens the host's user and group picker with the present choice.
+ * The receiver grid of the edit screen: one cell a receiver, each with a remove button, then the
+ * "add" cell that opens the host's user and group picker with the present choice.
  */
 public class EditReceiverAdapter extends BaseAdapter {
     /** The request code of the host's picker; its result goes to onExecutorSelected. */
@@ -21,16 +21,14 @@ public class EditReceiverAdapter extends BaseAdapter {
 
     private final Activity activity;
     private List<FeedbackInfo> receivers = new ArrayList<>();
-    private boolean editable;
     private long currentGroupId;
 
     public EditReceiverAdapter(Activity activity) {
         this.activity = activity;
     }
 
-    public void updateReceivers(List<FeedbackInfo> receivers, boolean editable, long currentGroupId) {
+    public void updateReceivers(List<FeedbackInfo> receivers, boolean useDefaultFeedback, long currentGroupId) {
         this.receivers = new ArrayList<>(receivers);
-        this.editable = editable;
         this.currentGroupId = currentGroupId;
         notifyDataSetChanged();
     }
@@ -41,7 +39,7 @@ public class EditReceiverAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return receivers.size() + (editable ? 1 : 0);
+        return receivers.size() + 1;
     }
 
     @Override
@@ -79,7 +77,7 @@ public class EditReceiverAdapter extends BaseAdapter {
         }
         AssignmentReceiverItemView item = convertView instanceof AssignmentReceiverItemView
                 ? (AssignmentReceiverItemView) convertView : new AssignmentReceiverItemView(parent.getContext());
-        item.setData(receivers.get(position), editable, new AssignmentReceiverItemView.OnDeleteListener() {
+        item.setData(receivers.get(position), true, new AssignmentReceiverItemView.OnDeleteListener() {
             @Override
             public void onDeleteClick(long uid) {
                 remove(uid);
