@@ -84,10 +84,6 @@ public final class AppFactory {
         currentUid = uid;
     }
 
-    public ComponentBase getComponent(String id) {
-        return components.get(id);
-    }
-
     /** A page that the host shows itself, for a component this app does not hold. */
     public void registerHostPage(String componentAndPage, Class<? extends Activity> page) {
         hostPages.put(componentAndPage, page);

@@ -41,10 +41,6 @@ public class CirculateBackgroundView extends View {
         }
     }
 
-    public boolean isAnimating() {
-        return animator != null;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f * scale, paint);

@@ -17,7 +17,7 @@ import rx.Subscriber;
 
 /**
  * Stand-in for the edit-widget library's file transfers: downloads a content-service file to its
- * target path, emitting progress, the last event carrying the final path.
+ * target path and emits the downloaded file.
  */
 public enum CSFileTransferManager {
     INSTANCE;
@@ -41,7 +41,6 @@ public enum CSFileTransferManager {
         if (conn.getResponseCode() != 200) {
             throw new IOException("download failed: HTTP " + conn.getResponseCode());
         }
-        long total = conn.getContentLength();
         File target = new File(info.getTargetPath());
         File part = new File(target.getPath() + ".part");
         target.getParentFile().mkdirs();
@@ -49,11 +48,8 @@ public enum CSFileTransferManager {
         OutputStream out = new FileOutputStream(part);
         try {
             byte[] buf = new byte[8192];
-            long done = 0;
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
-                done += n;
-                subscriber.onNext(new DownloadProgress(done, total, null));
             }
         } finally {
             out.close();
@@ -62,6 +58,6 @@ public enum CSFileTransferManager {
         if (!part.renameTo(target)) {
             throw new IOException("cannot keep " + target);
         }
-        subscriber.onNext(new DownloadProgress(target.length(), target.length(), target.getPath()));
+        subscriber.onNext(new DownloadProgress(target.getPath()));
     }
 }

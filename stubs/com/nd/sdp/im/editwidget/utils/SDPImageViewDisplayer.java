@@ -40,7 +40,7 @@ public class SDPImageViewDisplayer {
         final ImageView target = imageView;
         target.setTag(cached.getPath());
         Observable<DownloadProgress> file = cached.exists()
-                ? Observable.just(new DownloadProgress(cached.length(), cached.length(), cached.getPath()))
+                ? Observable.just(new DownloadProgress(cached.getPath()))
                 : CSFileTransferManager.INSTANCE.getDownloadObservable(new IDownloadInfo() {
             @Override
             public String getDownloadUrl() {
@@ -53,7 +53,7 @@ public class SDPImageViewDisplayer {
                 return cached.getPath();
             }
         }, context);
-        file.last().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        file.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DownloadProgress>() {
                     @Override
                     public void onCompleted() {

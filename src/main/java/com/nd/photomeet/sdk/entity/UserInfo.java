@@ -4,10 +4,7 @@ package com.nd.photomeet.sdk.entity;
  * A user of the mutual-love list.
  */
 public class UserInfo {
-    private long mUid;
-
-    public UserInfo() {
-    }
+    private final long mUid;
 
     public UserInfo(long uid) {
         mUid = uid;
@@ -15,9 +12,5 @@ public class UserInfo {
 
     public long getmUid() {
         return mUid;
-    }
-
-    public void setmUid(long uid) {
-        mUid = uid;
     }
 }

@@ -1,26 +1,14 @@
 package com.nd.sdp.im.editwidget.filetransmit.data;
 
-/** Stand-in for the edit-widget library's download event: bytes so far, and the file once done. */
+/** Stand-in for the edit-widget library's download event: the downloaded file. */
 public class DownloadProgress {
-    private final long current;
-    private final long total;
     private final String finalPath;
 
-    public DownloadProgress(long current, long total, String finalPath) {
-        this.current = current;
-        this.total = total;
+    public DownloadProgress(String finalPath) {
         this.finalPath = finalPath;
     }
 
-    public long getCurrent() {
-        return current;
-    }
-
-    public long getTotal() {
-        return total;
-    }
-
-    /** The local file, on the last event. */
+    /** The local file. */
     public String getFinalPath() {
         return finalPath;
     }

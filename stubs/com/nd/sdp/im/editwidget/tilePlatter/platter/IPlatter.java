@@ -11,6 +11,4 @@ public interface IPlatter {
     void removeTile(BaseTile tile);
 
     List<BaseTile> getAllTiles();
-
-    boolean isEditable();
 }

@@ -40,11 +40,6 @@ public class GridPlatter extends GridLayout implements IPlatter {
     }
 
     @Override
-    public boolean isEditable() {
-        return editable;
-    }
-
-    @Override
     public void addTile(BaseTile tile) {
         tiles.add(tile);
         render();

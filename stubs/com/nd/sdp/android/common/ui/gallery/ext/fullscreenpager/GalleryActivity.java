@@ -69,9 +69,4 @@ public class GalleryActivity extends Activity {
         title.setText(plugin ? loader.getPlugin().title(position, data.size()) : (position + 1) + "/" + data.size());
         ImageLoader.getInstance().displayImage(data.get(position).getShowUrl(), image);
     }
-
-    /** The address of the picture shown. */
-    public String getShownUrl() {
-        return data.get(position).getShowUrl();
-    }
 }

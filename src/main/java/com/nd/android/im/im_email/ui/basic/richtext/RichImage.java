@@ -70,8 +70,4 @@ public class RichImage implements Monet.Target {
             picture.setCallback(null);
         }
     }
-
-    public Drawable getPicture() {
-        return picture;
-    }
 }

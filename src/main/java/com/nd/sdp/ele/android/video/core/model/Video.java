@@ -4,10 +4,7 @@ package com.nd.sdp.ele.android.video.core.model;
  * One address of a video.
  */
 public class Video {
-    private String videoUrl;
-
-    public Video() {
-    }
+    private final String videoUrl;
 
     public Video(String videoUrl) {
         this.videoUrl = videoUrl;
@@ -15,9 +12,5 @@ public class Video {
 
     public String getVideoUrl() {
         return videoUrl;
-    }
-
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
     }
 }
