@@ -122,6 +122,7 @@ public class CreateTaskTest {
                 && task.contains("\"star\":1") && task.contains("\"type\":1") && task.contains("\"type\":2"));
         assertTrue(task, task.contains("\"uid\":1002") && task.contains("\"uid\":1003") && !task.contains("\"uid\":1004"));
         await(() -> screen(main[0]).contains("Plan the release") && screen(main[0]).contains("Initiated(3)"));
+        assertTrue(call("GET", "/tasks?list=received", 1003, null).contains("Plan the release"));
     }
 
     @Test
@@ -170,6 +171,10 @@ public class CreateTaskTest {
                 "{\"content_type\":\"AUDIO\",\"content\":{\"audio\":{\"local_path\":\"" + note.getPath() + "\"}}}");
         CreateNewAssignmentActivity audio = next(CreateNewAssignmentActivity.class);
         assertEquals(2, ((EditPlatterCommonView) audio.findViewById(R.id.assignment_common_view)).getTileCount());
+        CreateNewAssignmentActivity.start(AppDriver.app(), "1",
+                "{\"content_type\":\"IMAGE\",\"content\":{\"image\":{\"local_path\":\"" + note.getPath() + "\"}}}");
+        CreateNewAssignmentActivity image = next(CreateNewAssignmentActivity.class);
+        assertEquals(1, ((EditPlatterCommonView) image.findViewById(R.id.assignment_common_view)).getPlatterImagePaths().size());
     }
 
     static ListView findList(android.app.Activity page) {
