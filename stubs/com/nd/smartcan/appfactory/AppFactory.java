@@ -59,7 +59,7 @@ public final class AppFactory {
             }
             try {
                 ComponentBase base = (ComponentBase) Class.forName((String) entry.get("android")).newInstance();
-                base.attach(id, app);
+                base.attach(app);
                 components.put(id, base);
             } catch (ClassNotFoundException e) {
                 // a component of the config that this app does not hold

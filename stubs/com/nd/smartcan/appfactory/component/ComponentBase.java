@@ -10,16 +10,10 @@ import com.nd.smartcan.appfactory.vm.PageWrapper;
  * config, attaches it, calls onInit once, and routes the pages of its id to it.
  */
 public abstract class ComponentBase {
-    private String id;
     private Context context;
 
-    public final void attach(String id, Context context) {
-        this.id = id;
+    public final void attach(Context context) {
         this.context = context;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public Context getContext() {

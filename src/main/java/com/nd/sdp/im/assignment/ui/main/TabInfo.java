@@ -4,18 +4,16 @@ import com.nd.sdp.im.assignment.core.constant.AssignmentListType;
 import com.nd.sdp.im.assignment.ui.main.list.base.AbsAssignmentListFragment;
 
 /**
- * One tab of the main screen: its list, title, count and fragment.
+ * One tab of the main screen: its list, title and fragment (the count shows in the title).
  */
 public class TabInfo {
     private final AssignmentListType type;
     private final String title;
-    private final int count;
     private final AbsAssignmentListFragment fragment;
 
     public TabInfo(AssignmentListType type, String title, int count, AbsAssignmentListFragment fragment) {
         this.type = type;
         this.title = title;
-        this.count = count;
         this.fragment = fragment;
     }
 
@@ -25,10 +23,6 @@ public class TabInfo {
 
     public String getTitle() {
         return title;
-    }
-
-    public int getCount() {
-        return count;
     }
 
     public AbsAssignmentListFragment getFragment() {

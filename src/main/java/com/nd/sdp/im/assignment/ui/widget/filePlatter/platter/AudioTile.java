@@ -54,10 +54,6 @@ public class AudioTile extends BaseTile {
         this.sourceType = sourceType;
     }
 
-    public TileSourceType getSourceType() {
-        return sourceType;
-    }
-
     /** Null for a recording of this device. */
     public Attachment getAttachment() {
         return attachment;

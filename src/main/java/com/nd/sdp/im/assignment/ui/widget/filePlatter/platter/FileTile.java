@@ -47,10 +47,6 @@ public class FileTile extends BaseTile {
         this.sourceType = sourceType;
     }
 
-    public TileSourceType getSourceType() {
-        return sourceType;
-    }
-
     /** Null for a file of this device. */
     public Attachment getAttachment() {
         return attachment;
