@@ -110,6 +110,15 @@ public class CreateTaskTest {
             }
             options.performItemClick(null, row, row);
         });
+        // the rows of the stacked widgets lie inside the screen's width
+        screen(create);
+        int[] at = new int[2];
+        for (int id : new int[]{R.id.rl_remind, R.id.tv_priority_none, R.id.tv_priority_three, R.id.sc_is_star}) {
+            android.view.View row = create.findViewById(id);
+            row.getLocationOnScreen(at);
+            assertTrue(create.getResources().getResourceEntryName(id) + " at " + at[0],
+                    row.getWidth() > 0 && at[0] >= 0 && at[0] + row.getWidth() <= 1080);
+        }
         create.findViewById(R.id.tv_priority_three).performClick();
         create.findViewById(R.id.sc_is_star).performClick();
 
