@@ -187,6 +187,13 @@ public class MailPartsTest {
         assertEquals(1, viewer.getIntExtra("gallery_position", -1));
         presenter.release();
 
+        // a picture without a source is left out of the gallery: the next one opens as the first
+        TextView skipped = new TextView(screen);
+        new RichItemPresenter(new Body(skipped)).setHtml("<div><img width=\"10\" height=\"10\"><img src=\"" + second + "\"></div>");
+        Spannable withSkipped = (Spannable) skipped.getText();
+        withSkipped.getSpans(0, withSkipped.length(), ClickableSpan.class)[1].onClick(skipped);
+        assertEquals(0, shadowOf(screen).getNextStartedActivity().getIntExtra("gallery_position", -1));
+
         TextView other = new TextView(screen);
         RichItemPresenter unsized = new RichItemPresenter(new Body(other));
         unsized.setHtml("<div><img src=\"" + first + "\"></div>");

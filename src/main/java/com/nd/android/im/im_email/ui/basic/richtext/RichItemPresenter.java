@@ -371,10 +371,10 @@ public class RichItemPresenter
                             Uri.parse(previewUrl)));
 
                     // If the same URL appears more than once, the last match sets the start
-                    // position.
+                    // position, counted among the images the gallery holds.
                     if (ImageClickSpan.this.url.equals(span.url))
                     {
-                        activeIndex = i;
+                        activeIndex = infos.size() - 1;
                     }
                 }
 
