@@ -29,8 +29,6 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 头像上传
@@ -65,8 +63,9 @@ public class UploadPhotoService extends IntentService implements IUploadProcessL
         ObjectMapper mapperr = new ObjectMapper();
         mapperr.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 
-        // The photo change runs on the io scheduler and the subscriber ignores its result and
-        // errors, so the broadcast below never waits for it.
+        // The photo change runs on this worker thread before anything is reported. A failure is
+        // reported as the upload's failure, and the success steps below are skipped.
+        final boolean[] changed = {false};
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> pSubscriber) {
@@ -85,7 +84,7 @@ public class UploadPhotoService extends IntentService implements IUploadProcessL
                 }
 
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        }).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -94,12 +93,17 @@ public class UploadPhotoService extends IntentService implements IUploadProcessL
 
             @Override
             public void onError(Throwable e) {
+                onNotifyFail(pTaskId, (Exception) e);
             }
 
             @Override
             public void onNext(Object pO) {
+                changed[0] = true;
             }
         });
+        if (!changed[0]) {
+            return;
+        }
 
         //增加 上传成功友盟统计
         Map<String, String> map = new HashMap<String, String>();

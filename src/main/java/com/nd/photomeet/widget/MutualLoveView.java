@@ -174,7 +174,7 @@ public class MutualLoveView extends LinearLayout {
                                 }
                             }
                         });
-                addView(view, params);
+                addView(view, new LinearLayout.LayoutParams(params));
             }
         }
 
@@ -195,7 +195,7 @@ public class MutualLoveView extends LinearLayout {
                 }
             });
             params.leftMargin = EntUiUtil.dip2px(getContext(), 2);
-            addView(view, params);
+            addView(view, new LinearLayout.LayoutParams(params));
         } else
             for (int i = 0; i < (EXPAND_MIN_SIZE - size); i++) {
                 TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout
@@ -203,7 +203,7 @@ public class MutualLoveView extends LinearLayout {
                         this, false);
                 view.setText("             ");
                 view.setCompoundDrawables(null, null, null, null);
-                addView(view, params);
+                addView(view, new LinearLayout.LayoutParams(params));
             }
     }
 

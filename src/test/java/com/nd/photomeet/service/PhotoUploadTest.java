@@ -89,16 +89,23 @@ public class PhotoUploadTest {
         assertEquals("inform_status_receive_action", broadcasts.get(0).getAction());
         assertEquals(1, broadcasts.size());
 
+        // a user the photomeet server does not know: the file is stored, the photo change fails
+        AppFactory.instance().signIn(1099);
+        upload(photo());
+        assertTrue(!broadcasts.get(1).getBooleanExtra("upload_status", true));
+        assertEquals("Upload failed", toast());
+        assertEquals("", PreferenceUtil.read(AppDriver.app(), "1099_login_user_dentry_id", ""));
+
         AppFactory.instance().signIn(1001);
         server.stop();
         upload(photo());
-        assertTrue(!broadcasts.get(1).getBooleanExtra("upload_status", true));
+        assertTrue(!broadcasts.get(2).getBooleanExtra("upload_status", true));
         assertEquals("Upload failed", toast());
 
         shadowOf((ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         upload(photo());
         assertEquals("The network is not available", toast());
-        assertEquals(3, broadcasts.size());
+        assertEquals(4, broadcasts.size());
         server.restart();
     }
 
