@@ -64,17 +64,7 @@ public class CreateTaskTest {
         AssignmentMainActivity[] main = new AssignmentMainActivity[1];
         CreateNewAssignmentActivity create = openCreate(main);
         // receivers from the host's picker: Bob, and the design group
-        android.widget.GridView grid = (android.widget.GridView) create.findViewById(R.id.gv_receiver);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        forResult(create, ChooseOrgGroupsActivity.class, picker -> {
-            await(() -> screen(picker).contains("Design"));
-            ListView users = findList(picker);
-            for (int i = 0; i < users.getCount(); i++) {
-                String name = String.valueOf(users.getItemAtPosition(i));
-                users.setItemChecked(i, name.equals("Bob Li") || name.equals("Design"));
-            }
-            ((Button) ((android.view.ViewGroup) users.getParent()).getChildAt(1)).performClick();
-        });
+        pickReceivers(create, "Bob Li", "Design");
         await(() -> screen(create).contains("Bob Li") && screen(create).contains("Design"));
 
         typeContent(create, "Plan the release");
@@ -184,6 +174,27 @@ public class CreateTaskTest {
                 "{\"content_type\":\"IMAGE\",\"content\":{\"image\":{\"local_path\":\"" + note.getPath() + "\"}}}");
         CreateNewAssignmentActivity image = next(CreateNewAssignmentActivity.class);
         assertEquals(1, ((EditPlatterCommonView) image.findViewById(R.id.assignment_common_view)).getPlatterImagePaths().size());
+
+        // shared outside a group: the receivers, two groups among them, come from the picker
+        CreateNewAssignmentActivity.start(AppDriver.app(), null,
+                "{\"content_type\":\"TEXT\",\"content\":{\"text\":\"Shared words\"}}");
+        CreateNewAssignmentActivity noGroup = next(CreateNewAssignmentActivity.class);
+        pickReceivers(noGroup, "Bob Li", "Design", "Project team");
+        await(() -> screen(noGroup).contains("Bob Li") && screen(noGroup).contains("Design")
+                && screen(noGroup).contains("Project team"));
+    }
+
+    private static void pickReceivers(CreateNewAssignmentActivity create, String... names) {
+        android.widget.GridView grid = (android.widget.GridView) create.findViewById(R.id.gv_receiver);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        forResult(create, ChooseOrgGroupsActivity.class, picker -> {
+            await(() -> screen(picker).contains("Design"));
+            ListView users = findList(picker);
+            for (int i = 0; i < users.getCount(); i++) {
+                users.setItemChecked(i, java.util.Arrays.asList(names).contains(String.valueOf(users.getItemAtPosition(i))));
+            }
+            ((Button) ((android.view.ViewGroup) users.getParent()).getChildAt(1)).performClick();
+        });
     }
 
     static ListView findList(android.app.Activity page) {

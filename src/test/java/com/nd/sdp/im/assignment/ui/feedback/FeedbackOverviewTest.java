@@ -8,9 +8,12 @@ import static com.nd.app.factory.xftapp.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 
 import com.nd.app.factory.xftapp.AppDriver;
@@ -22,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 
 /** J6 and J7: the creator's feedback overview, the reminder with its cooldown, one feedback's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +40,13 @@ public class FeedbackOverviewTest {
     private static RecyclerView page(AssignmentFeedbackActivity overview, int index) {
         return (RecyclerView) ((FeedbackPagerAdapter) ((ViewPager) overview.findViewById(R.id.vp_content)).getAdapter())
                 .getItem(index).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static void seconds(TestScheduler clock, int count) {
+        for (int i = 0; i < count; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -61,7 +76,13 @@ public class FeedbackOverviewTest {
         assertFalse(overview.isFinishing());
         assertEquals("Remind", hasten.getText().toString());
 
+        // the task loads again while selecting: select mode ends, and the button enters it anew
         hasten.performClick();
+        new FeedbackPresenter(overview, "5").load();
+        await(() -> !overview.progressDialog.isShowing() && hasten.getVisibility() == View.VISIBLE);
+        assertEquals("Remind", hasten.getText().toString());
+        hasten.performClick();
+        assertEquals("Confirm reminder(2)", hasten.getText().toString());
         screen(overview);
         unfinished.getChildAt(0).performClick();
         hasten.performClick();
@@ -70,7 +91,9 @@ public class FeedbackOverviewTest {
         String task = call("GET", "/tasks/task5", 1001, null);
         assertTrue(task, task.contains("\"lastHastened\":[1004]"));
 
-        // open again: the cooldown comes from the service
+        // open again: the cooldown comes from the service (its countdown on a clock the test moves)
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         AssignmentFeedbackActivity.start(AppDriver.app(), "5");
         AssignmentFeedbackActivity again = next(AssignmentFeedbackActivity.class);
         Button later = (Button) again.findViewById(R.id.btn_hasten);
@@ -78,6 +101,13 @@ public class FeedbackOverviewTest {
         later.setEnabled(true);
         later.performClick();
         assertEquals("Reminded too often, try again later", toast());
+        // loaded again 100 s later: only the new countdown runs on, to its end
+        seconds(clock, 100);
+        new FeedbackPresenter(again, "5").load();
+        await(() -> !again.progressDialog.isShowing() && later.getVisibility() == View.VISIBLE);
+        seconds(clock, 250);
+        assertFalse(later.isEnabled());
+        RxJavaHooks.reset();
 
         page(overview, 1).getChildAt(0).performClick();
         FeedbackDetailActivity feedback = next(FeedbackDetailActivity.class);

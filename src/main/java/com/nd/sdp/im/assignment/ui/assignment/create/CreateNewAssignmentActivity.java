@@ -207,13 +207,13 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
         // Groups sort before users. Among groups, the one whose uid equals this screen's gid comes
         // first. Any other pair compares equal and keeps its order, because the sort is stable.
         // Example: with gid "3", [user 5, group 7, group 3] becomes [group 3, group 7, user 5].
-        // Comparing two groups parses gid, so gid must then be numeric.
+        // Without a gid, getGid() gives "0", which no group has.
         public int compareFeedbacks(FeedbackInfo lFeedback, FeedbackInfo rFeedback) {
             if (lFeedback instanceof EditGroupReceiver) {
                 if (rFeedback instanceof EditUserReceiver) {
                     return -1;
                 } else if (rFeedback instanceof EditGroupReceiver) {
-                    return lFeedback.getUid() == Long.parseLong(CreateNewAssignmentActivity.this.gid) ? -1 : rFeedback.getUid() == Long.parseLong(CreateNewAssignmentActivity.this.gid) ? 1 : 0;
+                    return lFeedback.getUid() == Long.parseLong(getGid()) ? -1 : rFeedback.getUid() == Long.parseLong(getGid()) ? 1 : 0;
                 }
             }
             return lFeedback instanceof EditUserReceiver && rFeedback instanceof EditGroupReceiver ? 1 : 0;
@@ -255,8 +255,8 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
 
         List<FeedbackInfo> feedbackInfos = this.processFeedbacks(feedbacks);
 
-        // Like setInitialReceiver, this requires gid to parse as a long.
-        this.receiverLayout.setReceivers(true, feedbackInfos, Long.parseLong(gid));
+        // getGid() gives "0" when the screen was opened without a group.
+        this.receiverLayout.setReceivers(true, feedbackInfos, Long.parseLong(getGid()));
     }
 
     @Override
@@ -356,7 +356,7 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
         //超过1000个字符时截断显示
         String subContent = content;
         if(content.length() > 1000){
-            subContent = content.substring(0, 999);
+            subContent = content.substring(0, 1000);
         }
         commonEdit.setContent(subContent, true);
     }

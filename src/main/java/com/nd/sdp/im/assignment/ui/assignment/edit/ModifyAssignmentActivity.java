@@ -110,7 +110,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
     @Override
     protected void onExecutorSelected(Intent data) {
         //修改不允许更改收听人
-        ToastUtils.display(this, R.string.im_assignment_must_have_content);
+        ToastUtils.display(this, R.string.im_assignment_receivers_cannot_change);
     }
 
     @Override

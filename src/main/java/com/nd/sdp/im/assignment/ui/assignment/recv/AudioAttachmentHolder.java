@@ -55,11 +55,12 @@ public class AudioAttachmentHolder extends AttachmentViewHolder {
             downloadSubscription = null;
         }
         // The player is one shared instance; stopping it keeps the previous attachment's audio
-        // from playing on under a new one.
+        // from playing on under a new one, and the icon shows again at once.
         if (playing) {
-            AudioRecordPlayer.INSTANCE.stop();
-            playing = false;
+            stopPlayback();
         }
+        // The previous attachment's file is not this one's.
+        localPath = "";
         // Rebuilt on every bind so downloads target the attachment now held in data.
         downloadHelper = new AttachmentDownloadHelper(context, data);
         iconView.setBackgroundResource(R.drawable.editwidget_file_audio_bg);

@@ -69,18 +69,22 @@ public abstract class FeedbackViewHolder extends BaseViewHolder<FeedbackInfo> {
         // previous bind left in these views.
         if (feedback.getStatus() == FeedbackStatus.UnConfirmed.getValue()) {
             progressView.setTextIsDisplayable(false);
+            stateView.setVisibility(View.VISIBLE);
             stateView.setText(R.string.im_assignment_feedback_status_unconfirm);
         } else if (feedback.getStatus() == FeedbackStatus.Processing.getValue()) {
             stateView.setVisibility(View.GONE);
+            progressView.setTextIsDisplayable(true);
             stateView.setText(R.string.im_assignment_feedback_status_processing);
             // Progress is a fraction scaled to a percentage. For example, 0.35 becomes 35, and the
             // cast truncates, so 0.999 becomes 99.
             progressView.setProgress((int)(feedback.getProgress() * 100.0));
         } else if (feedback.getStatus() == FeedbackStatus.Finished.getValue()) {
             progressView.setTextIsDisplayable(false);
+            stateView.setVisibility(View.VISIBLE);
             stateView.setText(R.string.im_assignment_feedback_status_feedbacked);
         } else if (feedback.getStatus() == FeedbackStatus.Refused.getValue()) {
             progressView.setTextIsDisplayable(false);
+            stateView.setVisibility(View.VISIBLE);
             stateView.setText(R.string.im_assignment_feedback_status_refuse);
         }
     }

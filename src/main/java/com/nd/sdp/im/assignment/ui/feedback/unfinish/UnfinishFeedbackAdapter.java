@@ -121,6 +121,9 @@ public class UnfinishFeedbackAdapter extends BaseRecyclerAdapter {
         // Checked state is taken from selectedItems, so a recycled holder shows the state of its
         // current item.
         holder.setChecked(selectedItems.contains(info));
+        // A recycled holder's listener belongs to its previous row, so it is dropped before bind
+        // sets the checkbox.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.bind(info);
 
         if (selectMode) {
@@ -167,6 +170,8 @@ public class UnfinishFeedbackAdapter extends BaseRecyclerAdapter {
                     }
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

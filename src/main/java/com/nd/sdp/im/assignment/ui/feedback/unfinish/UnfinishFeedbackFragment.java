@@ -170,9 +170,12 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
     /**
      * Shows the full count at once. interval emits ticks 0, 1, 2… one second apart, and
      * take(seconds) stops after that many. With seconds = 3 the label reads 3, then 3, 2, 1, and
-     * the button is re-enabled after about 3 seconds.
+     * the button is re-enabled after about 3 seconds. A countdown still running is stopped first.
      */
     private void startCountdown(int seconds) {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
         hastenButton.setText(getRemainText(seconds));
         countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).take(seconds)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
@@ -346,8 +349,9 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
             if (feedbacks.isEmpty()) {
                 showNoDataLayout();
             } else {
-                // Drops any earlier selection and hides the select-all bar before the new list is
-                // shown.
+                // Leaves select mode, drops any earlier selection and hides the select-all bar
+                // before the new list is shown.
+                exitSelectMode();
                 resetSelectionState();
                 itemAdapter.setData(feedbacks);
                 listAdapter.notifyDataSetChanged();
