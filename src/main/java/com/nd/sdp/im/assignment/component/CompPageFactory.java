@@ -24,7 +24,7 @@ public final class CompPageFactory {
     /**
      * Created on the first getInstance call; the constructor also registers the built-in pages.
      */
-    private static CompPageFactory instance = null;
+    private static volatile CompPageFactory instance = null;
 
     private Map<String, ICompPage> pages;
 

@@ -109,7 +109,7 @@ public final class AssignmentViewUtils {
 
     /**
      * True when the time lies in the local day offset days from today. The window runs from
-     * 00:00:00 to 23:59:59, compared in whole seconds.
+     * 00:00:00 to 23:59:59 inclusive, compared in whole seconds.
      */
     private static boolean isDayOffset(Calendar calendar, int offset) {
         long currentTime = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public final class AssignmentViewUtils {
         dayEnd.add(Calendar.DAY_OF_YEAR, offset);
 
         return (calendar.getTimeInMillis() / 1000L >= dayStart.getTimeInMillis() / 1000L
-                && calendar.getTimeInMillis() / 1000L < dayEnd.getTimeInMillis() / 1000L);
+                && calendar.getTimeInMillis() / 1000L <= dayEnd.getTimeInMillis() / 1000L);
     }
 
     /**

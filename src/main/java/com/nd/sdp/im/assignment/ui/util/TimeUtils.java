@@ -18,7 +18,8 @@ public class TimeUtils {
 
     /**
      * Shared pattern with a fixed locale, so the output does not depend on the device language.
-     * Offsets use the form +0800.
+     * Offsets use the form +0800. The methods that use it are synchronized, as the format is not
+     * thread-safe.
      */
     private static final SimpleDateFormat isoFormat =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.CHINA);
@@ -69,7 +70,7 @@ public class TimeUtils {
     /**
      * 解析ISO时间为毫秒时间戳
      */
-    public static long parseIsoTime(String isoTime) {
+    public static synchronized long parseIsoTime(String isoTime) {
         long time = 0;
         if (!TextUtils.isEmpty(isoTime)) {
             try {
@@ -84,7 +85,7 @@ public class TimeUtils {
     /**
      * 格式化日期
      */
-    public static String formatIsoTime(long millisec) {
+    public static synchronized String formatIsoTime(long millisec) {
         // Any negative value yields the fixed sentinel string that AssignmentViewUtils treats as
         // "no deadline".
         if(millisec <=-1) {

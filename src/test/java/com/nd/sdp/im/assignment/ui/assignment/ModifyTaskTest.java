@@ -18,13 +18,17 @@ import com.nd.app.factory.xftapp.AppDriver;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.assignment.edit.ModifyAssignmentActivity;
 import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetailActivity;
+import com.nd.sdp.im.assignment.ui.main.AssignmentMainActivity;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.widget.EditPlatterCommonView;
+import com.nd.sdp.im.assignment.ui.widget.time.AssignmentRemindTimeActivity;
 import com.nd.sdp.im.assignment.ui.widget.time.AssignmentSetTimeLayout;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
+import com.nd.smartcan.appfactory.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +86,28 @@ public class ModifyTaskTest {
         MyCreatedAssignmentDetailActivity.start(AppDriver.app(), "task5", "5");
         MyCreatedAssignmentDetailActivity reopened = next(MyCreatedAssignmentDetailActivity.class);
         await(() -> screen(reopened).contains("New words"));
+    }
+
+    @Test
+    public void aNewDeadlineAloneReordersTheListAndRemindersCanBeSet() throws Exception {
+        AppDriver.createTask(1001, "Old words", 2, System.currentTimeMillis() + 10 * 86400000L, 1002);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AssignmentMainActivity main = next(AssignmentMainActivity.class);
+        await(() -> screen(main).contains("Old words"));
+        assertTrue(screen(main).indexOf("Prepare the weekly report") < screen(main).indexOf("Old words"));
+        MyCreatedAssignmentDetailActivity[] detail = new MyCreatedAssignmentDetailActivity[1];
+        ModifyAssignmentActivity modify = openModify(detail);
+        // a deadline and no reminder: the remind row opens the picker
+        modify.findViewById(R.id.rl_remind).performClick();
+        assertEquals(AssignmentRemindTimeActivity.class.getName(),
+                shadowOf(modify).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        modify.findViewById(R.id.rl_deadline).performClick();
+        shadowOf(modify).receiveResult(shadowOf(modify).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("ENUMENDTIME", EndTimeOption.ONEDAY));
+        shadowOf(modify).clickMenuItem(R.id.im_assignment_action_finish);
+        await(() -> "Task modified".equals(toast()));
+        await(() -> screen(main).indexOf("Old words") < screen(main).indexOf("Prepare the weekly report"));
     }
 
     @Test

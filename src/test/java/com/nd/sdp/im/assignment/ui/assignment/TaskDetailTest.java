@@ -105,8 +105,10 @@ public class TaskDetailTest {
         AppFactory.instance().goPage(AppDriver.app(), new PageUri("cmp://com.nd.sdp.component.grouptask/task?taskid=task3"));
         AppDriver.settle();
         MyReceivedAssignmentDetailActivity detail = next(MyReceivedAssignmentDetailActivity.class);
-        await(() -> screen(detail).contains("Review the design draft"));
+        await(() -> screen(detail).contains("Review the design draft") && screen(detail).contains("Carol Wu"));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_author_info).getVisibility());
+        // the receivers: the signed-in user first
+        assertTrue(screen(detail), screen(detail).indexOf("| Me |") < screen(detail).indexOf("Carol Wu"));
         shadowOf(detail).clickMenuItem(1);
         Intent feedback = shadowOf(detail).getNextStartedActivity();
         assertEquals(ModifyMyFeedbackActivity.class.getName(), feedback.getComponent().getClassName());

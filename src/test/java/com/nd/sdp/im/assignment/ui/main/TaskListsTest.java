@@ -9,7 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,7 +64,7 @@ public class TaskListsTest {
     }
 
     @Test
-    public void listsShowRowsCountsAndKeepTheSortOrder() {
+    public void listsShowRowsCountsAndKeepTheSortOrder() throws Exception {
         AssignmentMainActivity main = open();
         String shown = screen(main);
         assertTrue(shown, shown.contains("Initiated(2)") && shown.contains("Received(2)"));
@@ -78,6 +82,24 @@ public class TaskListsTest {
         // the order holds at the next start
         AssignmentMainActivity again = open();
         assertEquals("Review the design draft", order(again, "Send the slides", "Review the design draft"));
+
+        // a task with a deadline of 0 joins: it is not shown as overdue
+        createTask(ME, "Order the lunch", 0, 0, 1002);
+        RecyclerView rows = list(again, 0);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(rows.getParent(), "mListener")).onRefresh();
+        await(() -> screen(again).contains("Order the lunch"));
+        TextView lunch = (TextView) rows.getChildAt(1).findViewById(R.id.tv_time);
+        assertEquals("No deadline", lunch.getText().toString());
+        assertEquals(again.getResources().getColor(R.color.im_assignment_item_time_txt), lunch.getCurrentTextColor());
+        // a line under the first row, the separator under the last unfinished one, none under the last
+        rows.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        Object lines = rows.getItemDecorationAt(0);
+        Rect line = ((Drawable) ReflectionHelpers.getField(lines, "divider")).getBounds();
+        Rect separator = ((Drawable) ReflectionHelpers.getField(lines, "separator")).getBounds();
+        assertEquals(new Rect(20, rows.getChildAt(0).getBottom(), rows.getWidth() - 20, rows.getChildAt(0).getBottom()
+                + line.height()), line);
+        assertEquals(rows.getChildAt(1).getBottom(), separator.top);
+        assertEquals(rows.getWidth(), separator.width());
     }
 
     @Test

@@ -158,7 +158,8 @@ public class EndTimeDialog extends BaseDialog {
 
     /**
      * Counts calendar days: hour and minute are zeroed first, so 10:00 on day 1 to 08:00 on day 3
-     * gives 2, not 1. Integer division drops any remainder.
+     * gives 2, not 1. The interval is rounded to whole days, so seconds and a clock change of an
+     * hour between the two days do not take a day off.
      */
     private int daysBetween(Calendar start, Calendar end) {
         Calendar cs = (Calendar)start.clone();
@@ -170,7 +171,7 @@ public class EndTimeDialog extends BaseDialog {
         ce.set(Calendar.MINUTE, 0);
 
         long interval = ce.getTimeInMillis() - cs.getTimeInMillis();
-        int day = (int) (interval / (1000 * 60 * 60 * 24));
+        int day = (int) Math.round(interval / (1000.0 * 60 * 60 * 24));
         return day;
     }
 

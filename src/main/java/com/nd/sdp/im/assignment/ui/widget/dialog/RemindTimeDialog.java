@@ -154,7 +154,8 @@ public class RemindTimeDialog extends BaseDialog {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				// Switching units swaps the value adapter but keeps the current item index.
+				// Switching units swaps the value adapter; the kept item index is brought into the
+				// new adapter's range, as the cyclic wheel shows it.
 				if (newValue != oldValue) {
 					if (newValue == RemindUnit.Minute.getValue()) {
 						showMinuteWheel();
@@ -163,6 +164,7 @@ public class RemindTimeDialog extends BaseDialog {
 					} else {
 						showDayWheel();
 					}
+					valueWheel.setCurrentItem(valueWheel.getCurrentItem());
 				}
 			}
 		});

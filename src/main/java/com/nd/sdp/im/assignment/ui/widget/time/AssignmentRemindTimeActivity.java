@@ -42,11 +42,12 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
     }
 
     /**
-     * Only the first entry is passed on. The list must not be empty, or get(0) throws.
+     * Only the first entry is passed on. An empty list passes none, and the screen preselects its
+     * default.
      */
     public static void start(@NonNull Activity activity, List<RemindTime> remindTimeEnumList, int requestCode) {
         Intent intent = new Intent(activity, AssignmentRemindTimeActivity.class);
-        RemindTime remindEnum = remindTimeEnumList.get(0);
+        RemindTime remindEnum = remindTimeEnumList.isEmpty() ? null : remindTimeEnumList.get(0);
         intent.putExtra("ENUM_REMIND_TIME", remindEnum);
         activity.startActivityForResult(intent, requestCode);
     }

@@ -109,7 +109,7 @@ public class AssignmentSetTimeLayout extends LinearLayout {
         if (deadline == EndTimeOption.INFINITETIME) {
             remindRow.setOnClickListener(null);
             setRemindTimeIntegerList(null);
-            remindTitleText.setTextColor(CommonSkinUtils.getColor(getContext(), R.color.im_assignment_edit_task_remind_enable));
+            remindTitleText.setTextColor(CommonSkinUtils.getColor(getContext(), R.color.im_assignment_edit_task_remind_unenable));
         } else {
             remindRow.setOnClickListener(clickListener);
             // A newly set deadline gets one default reminder of 15 minutes.
@@ -181,6 +181,7 @@ public class AssignmentSetTimeLayout extends LinearLayout {
             // A set deadline only re-enables the remind row. Existing reminders are left as they
             // are.
             remindRow.setOnClickListener(clickListener);
+            remindTitleText.setTextColor(CommonSkinUtils.getColor(getContext(), R.color.im_assignment_edit_task_remind_enable));
         }
     }
 

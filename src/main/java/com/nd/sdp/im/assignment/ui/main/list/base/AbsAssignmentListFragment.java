@@ -256,7 +256,7 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
         emptyView.setOnClickListener(null);
 
         emptyTitleView.setText(R.string.im_assignment_is_empty);
-        // The tip stays hidden here. showList does not make it visible again.
+        // The tip stays hidden here. showList does not make it visible again; showError does.
         emptyTipView.setVisibility(View.GONE);
         emptyTipView.setText(R.string.im_assignment_is_empty_tip);
     }
@@ -285,6 +285,7 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
             }
         });
         emptyTitleView.setText(R.string.im_assignment_list_load_data_error);
+        emptyTipView.setVisibility(View.VISIBLE);
         emptyTipView.setText(R.string.im_assignment_list_load_data_error_tip);
     }
 

@@ -100,7 +100,7 @@ public abstract class AssignmentItemHolder<T extends AssignmentInfo2> extends Ba
             timeView.setText(context.getResources().getString(R.string.im_assignment_no_deadline));
         }
 
-        if (System.currentTimeMillis() > item.getDeadline() && !item.isFinished()) {
+        if (item.getDeadline() > 0 && System.currentTimeMillis() > item.getDeadline() && !item.isFinished()) {
             timeView.setTextColor(CommonSkinUtils.getColor(context, R.color.im_assignment_item_time_expired_txt));
         } else {
             timeView.setTextColor(CommonSkinUtils.getColor(context, R.color.im_assignment_item_time_txt));

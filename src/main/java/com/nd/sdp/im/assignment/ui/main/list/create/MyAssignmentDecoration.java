@@ -58,17 +58,23 @@ public class MyAssignmentDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++){
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            // As in getItemOffsets, the last item has no room for a line below it.
+            if (parent.getChildAdapterPosition(child) >= state.getItemCount() - 1) {
+                continue;
+            }
 
             boolean isGroupBoundary = isGroupBoundary(parent, child, parent.getChildAdapterPosition(child));
             int top = child.getBottom() + params.bottomMargin;
 
             if (isGroupBoundary) {
                 int bottom = top + separator.getIntrinsicHeight();
+                currentDivider = separator;
                 currentDivider.setBounds(left, top, right, bottom);
             } else {
                 int bottom = top + divider.getIntrinsicHeight();
                 // A plain divider is inset by 20 px on each side. The group separator spans the
                 // full width.
+                currentDivider = divider;
                 currentDivider.setBounds(left + 20, top, right - 20, bottom);
             }
 

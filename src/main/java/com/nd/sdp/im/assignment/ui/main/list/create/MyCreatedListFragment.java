@@ -133,7 +133,7 @@ public class MyCreatedListFragment extends AbsAssignmentListFragment<Assignment>
         }
 
         if (!newAssignment.getDeadline().equals(oldAssignment.getDeadline())
-            && !newAssignment.getPriority().equals(oldAssignment.getPriority())) {
+            || !newAssignment.getPriority().equals(oldAssignment.getPriority())) {
             presenter2.refresh();
             return;
         }

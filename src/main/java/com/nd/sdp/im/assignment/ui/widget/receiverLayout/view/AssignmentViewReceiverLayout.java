@@ -81,8 +81,8 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
     }
 
     /**
-     * This only orders pairs where neither uid is the current user; any pair involving the current
-     * user compares as -1.
+     * The current user's entry comes first. The others go finished, processing, refused, then
+     * unconfirmed.
      */
     private Comparator<FeedbackInfo> statusComparator = new Comparator<FeedbackInfo>() {
         {
@@ -118,6 +118,8 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
                     } else {
                         flag = 0;
                     }
+                } else if(o1.getStatus() == FeedbackStatus.Processing.getValue()) {
+                    flag = o2.getStatus() == FeedbackStatus.Finished.getValue() ? 1 : o2.getStatus() == FeedbackStatus.Processing.getValue() ? 0 : -1;
                 } else {
                     // Any status not listed above compares as equal.
                     flag = 0;
@@ -125,7 +127,7 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
 
                 return flag;
             } else {
-                return flag;
+                return o1.getUid() == BasicServiceManager.getInstance().getCurrentUser().getUid() ? flag : -flag;
             }
         }
     };
