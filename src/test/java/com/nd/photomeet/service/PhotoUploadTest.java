@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J10: the profile photo upload, as the photomeet screens start it (an Intent, or the util). */
+/** The profile photo upload, as the photomeet screens start it (an Intent, or the util). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
     @org.junit.Rule

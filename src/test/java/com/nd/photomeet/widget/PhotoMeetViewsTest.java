@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** J11: the photomeet display parts, as a screen uses them. */
+/** The photomeet display parts, as a screen uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMeetViewsTest {
     @org.junit.Rule

@@ -37,7 +37,7 @@ import java.util.List;
 
 
 /**
- * J12 and J13, as a mail screen uses them (the README's example): an account panel, and a mail
+ * The account and body presenters, as a mail screen uses them (the README's example): an account panel, and a mail
  * body with two pictures of the content server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * J1, and the README's start command: the launcher opens the start page of the settings through
+ * The start, and the README's start command: the launcher opens the start page of the settings through
  * the host and the config, and the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)

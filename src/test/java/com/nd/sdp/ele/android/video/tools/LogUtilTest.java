@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14: the video check log as the player writes it, in each output mode (the README's example). */
+/** The video check log as the player writes it, in each output mode (the README's example). */
 @RunWith(RobolectricTestRunner.class)
 public class LogUtilTest {
     private final Context context = AppDriver.app();

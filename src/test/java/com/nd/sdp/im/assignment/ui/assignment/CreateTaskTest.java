@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 
-/** J3: a task made on the create screen, with receivers, attachments, deadline and priority. */
+/** A task made on the create screen, with receivers, attachments, deadline and priority. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTaskTest {
     @org.junit.Rule

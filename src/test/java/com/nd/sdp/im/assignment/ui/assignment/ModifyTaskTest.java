@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.Collections;
 
 
-/** J5: the creator changes a task from its detail; the detail and the server follow. */
+/** The creator changes a task from its detail; the detail and the server follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyTaskTest {
     @org.junit.Rule

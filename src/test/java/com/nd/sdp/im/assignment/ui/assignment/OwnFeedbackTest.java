@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.Collections;
 
 
-/** J8: a receiver's own feedback on a task: submitted, then modified; the lists follow. */
+/** A receiver's own feedback on a task: submitted, then modified; the lists follow. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnFeedbackTest {
     @org.junit.Rule

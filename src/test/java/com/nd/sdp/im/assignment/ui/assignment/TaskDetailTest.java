@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 
-/** J4: a task's detail for its creator (from the list) and for a receiver (from the task page). */
+/** A task's detail for its creator (from the list) and for a receiver (from the task page). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest {
     @org.junit.Rule

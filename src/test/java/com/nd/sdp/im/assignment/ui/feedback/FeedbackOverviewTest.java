@@ -31,7 +31,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 
-/** J6 and J7: the creator's feedback overview, the reminder with its cooldown, one feedback's detail. */
+/** The creator's feedback overview, the reminder with its cooldown, one feedback's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackOverviewTest {
     @org.junit.Rule

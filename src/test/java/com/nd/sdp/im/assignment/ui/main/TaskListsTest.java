@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 
-/** J2: the two task lists, their counts, sort order, refresh, pages and error state; J9's way in. */
+/** The two task lists, their counts, sort order, refresh, pages and error state; the chat menu's way in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListsTest {
     private static final long ME = 1001;

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J3's deadline and reminder screens with their custom dialogs. */
+/** The create screen's deadline and reminder screens with their custom dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class TimePickersTest {
 
