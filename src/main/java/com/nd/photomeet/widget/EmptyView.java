@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.nd.app.factory.xftapp.R;
 import com.nd.ent.EntUiUtil;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -45,12 +44,6 @@ public class EmptyView extends LinearLayout {
         Empty,
         Loading,
         Error;
-
-        State() {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
     }
 
     public interface OnReloadDataListener {
@@ -80,9 +73,6 @@ public class EmptyView extends LinearLayout {
 
         a.recycle();
         init(emptyText, loadingText, errorText);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
 
     }
 
@@ -124,12 +114,6 @@ public class EmptyView extends LinearLayout {
 
         // Clicks reload only in the Error state and only when a reload listener has been set.
         setOnClickListener(new OnClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(View pView) {
                 if (State.Error.equals(mState) && mReloadDataListener != null)
@@ -220,12 +204,6 @@ public class EmptyView extends LinearLayout {
      */
     public void bindClick(final Object pObject, final String pMethod, final Object... pParams) {
         setOnClickListener(new OnClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(View pView) {
                 if (State.Error.equals(mState)) {

@@ -17,7 +17,6 @@ import com.nd.photomeet.UcOrgUtil;
 import com.nd.photomeet.sdk.entity.UserInfo;
 import com.nd.photomeet.ui.util.ImageUtil;
 import com.nd.photomeet.ui.util.PreferenceUtil;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.logger.Logger;
 import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.social3.org.OrgException;
@@ -44,9 +43,6 @@ public class MutualLoveView extends LinearLayout {
     public MutualLoveView(Context context) {
         super(context);
         init();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public MutualLoveView(Context context, AttributeSet attrs) {
@@ -107,12 +103,6 @@ public class MutualLoveView extends LinearLayout {
                 // becomes clickable only once a non-empty name arrives, so a failed lookup leaves
                 // it unclickable with only an error log.
                 Observable.create(new Observable.OnSubscribe<String>() {
-                    {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
-                    }
-
                     @Override
                     public void call(Subscriber<? super String> pSubscriber) {
                         try {
@@ -136,12 +126,6 @@ public class MutualLoveView extends LinearLayout {
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {
-                            {
-                                if (Boolean.FALSE) {
-                                    System.out.println(Hack.class);
-                                }
-                            }
-
                             @Override
                             public void onCompleted() {
 
@@ -158,12 +142,6 @@ public class MutualLoveView extends LinearLayout {
                                     TextView userName = (TextView) view.findViewById(R.id.tv_item_mutual_love_name);
                                     userName.setText(String.valueOf(pString));
                                     view.setOnClickListener(new OnClickListener() {
-                                        {
-                                            if (Boolean.FALSE) {
-                                                System.out.println(Hack.class);
-                                            }
-                                        }
-
                                         @Override
                                         public void onClick(View pView) {
                                             if (mOnMutualLoveItemClickListener != null) {
@@ -181,12 +159,6 @@ public class MutualLoveView extends LinearLayout {
         if (mIsShowMore) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.photomeet_item_mutual_love_more, this, false);
             view.setOnClickListener(new OnClickListener() {
-                {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
-                }
-
                 @Override
                 public void onClick(View pView) {
                     if (mOnMutualLoveItemClickListener != null) {

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.android.common.ui.avatar.loader.impl.NDAvatarDisplay;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.social3.cshelper.CSHelper;
 import com.zen.android.monet.core.LoadListener;
 import com.zen.android.monet.wrapper.Monet;
@@ -20,9 +19,6 @@ public final class ImageUtil {
     private static ImageUtil sInstance;
 
     private ImageUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public static synchronized ImageUtil getInstance() {

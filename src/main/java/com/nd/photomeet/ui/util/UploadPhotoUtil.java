@@ -9,7 +9,6 @@ import com.nd.app.factory.xftapp.R;
 import com.nd.photomeet.PhotoMeetComponent;
 import com.nd.photomeet.sdk.MeetOperatorImpl;
 import com.nd.photomeet.sdk.entity.Session;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.content.model.Dentry;
 import com.nd.smartcan.content.model.ExtendUploadData;
 import com.nd.smartcan.datatransfer.listener.IDataProcessListener;
@@ -22,9 +21,6 @@ public final class UploadPhotoUtil {
     private static final String TAG = "UploadPhotoUtil";
 
     private UploadPhotoUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

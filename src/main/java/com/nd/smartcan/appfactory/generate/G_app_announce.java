@@ -1,6 +1,5 @@
 package com.nd.smartcan.appfactory.generate;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 
 import java.util.ArrayList;
@@ -16,16 +15,8 @@ import java.util.Stack;
  * only "host" in online-h5.
  */
 public class G_app_announce implements IJsonMapCreator {
-	/**
-	 * Boolean.FALSE unboxes to false, so the println never runs and building an instance has no
-	 * other effect. The class literal still makes this file refer to Hack, so it will not compile
-	 * without Hack on the classpath. Because Boolean.FALSE is a field read rather than a constant
-	 * expression, the statement is a real use of Hack and not a dead literal.
-	 */
 	public G_app_announce()
 	{
-        // references Hack without ever running the branch
-        if (Boolean.FALSE) System.out.println(Hack.class);
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.nd.smartcan.appfactory.generate;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 
 import java.util.ArrayList;
@@ -17,13 +16,6 @@ public class G_en_pages_widgets implements IJsonMapCreator {
      * any number of times.
      */
     public G_en_pages_widgets() {
-        // 永不执行，仅引用 Hack 类
-        if (Boolean.FALSE) {
-            // Boolean.FALSE is not a compile-time constant, so the compiler keeps this block and
-            // its reference to Hack in the class file. With the literal false it may leave the
-            // block out. The println itself never runs.
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

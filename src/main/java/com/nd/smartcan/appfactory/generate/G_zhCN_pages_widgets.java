@@ -1,6 +1,5 @@
 package com.nd.smartcan.appfactory.generate;
 
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.businessInterface.IJsonMapCreator;
 
 import java.util.ArrayList;
@@ -15,12 +14,6 @@ import java.util.Map;
  */
 public class G_zhCN_pages_widgets implements IJsonMapCreator {
     public G_zhCN_pages_widgets() {
-        // Never true; only keeps a reference to the Hack class
-        if (Boolean.FALSE) {
-            // Runs only if Boolean.FALSE unboxes to true, which it never does, so nothing is ever
-            // printed.
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.component.goPage.ComPageShowDetail;
 import com.nd.sdp.im.assignment.component.goPage.ComPageShowList;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
@@ -46,9 +45,6 @@ public final class CompPageFactory {
     private CompPageFactory() {
         pages = new ConcurrentHashMap<String, ICompPage>();
         registerPages();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -4,12 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.app.factory.xftapp.R;
 import com.nd.hy.android.logger.core.Logger;
 import com.nd.sdp.ele.android.video.core.model.Video;
 import com.nd.sdp.ele.android.video.engine.model.ErrorInfo;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.List;
 import java.util.Map;
@@ -61,14 +59,7 @@ public class LogUtil {
      */
     private static int mCheckCount = 0;
 
-    /**
-     * Boolean.FALSE unboxes to false, so this body never runs and the constructor has no other
-     * effect.
-     */
     public LogUtil() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -489,7 +480,7 @@ public class LogUtil {
 
             videoInfos = infoBuilder.toString();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // On any failure, such as a null map, list or key, the result is "" rather than the
             // partly built text.
             videoInfos = "";

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.app.factory.xftapp.R;
 import com.nd.module_im.common.utils.ToastUtils;
 import com.nd.sdp.im.assignment.core.AssignmentManager;
@@ -14,7 +13,6 @@ import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetai
 import com.nd.sdp.im.assignment.ui.assignment.recv.MyReceivedAssignmentDetailActivity;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.util.ToastHelper;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.vm.PageUri;
 
 import java.util.Map;
@@ -32,9 +30,6 @@ import rx.schedulers.Schedulers;
 public class ComPageShowDetail extends CompPage_Base {
 
     public ComPageShowDetail() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -63,12 +58,6 @@ public class ComPageShowDetail extends CompPage_Base {
         // The service call runs on the io scheduler. Results and errors are delivered on the main
         // thread, where the toast and the activity start run.
         Observable.create(new Observable.OnSubscribe<AssignmentInfo>() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void call(Subscriber<? super AssignmentInfo> subscriber) {
                 fetchAssignment(subscriber);
@@ -98,19 +87,13 @@ public class ComPageShowDetail extends CompPage_Base {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AssignmentInfo>() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 // R.string.im_assignment_loading_failed is passed to ErrorMessages as the fallback
                 // text.
                 String msg = ErrorMessages.getErrorMessage(context, e, R.string.im_assignment_loading_failed);

@@ -3,16 +3,12 @@ package com.nd.sdp.im.assignment.ui.common;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.util.DialogUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 public abstract class AbsProgressDialogActivity extends AssignmentBaseActivity {
 
     protected MaterialDialog progressDialog;
 
     public AbsProgressDialogActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

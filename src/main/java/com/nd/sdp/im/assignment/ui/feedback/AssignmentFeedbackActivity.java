@@ -19,7 +19,6 @@ import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsAssignmentActivity;
 import com.nd.sdp.im.assignment.ui.util.DialogUtils;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class AssignmentFeedbackActivity extends AbsAssignmentActivity implements FeedbackContract.View {
 
@@ -32,9 +31,6 @@ public class AssignmentFeedbackActivity extends AbsAssignmentActivity implements
     private FeedbackPagerAdapter pagerAdapter;
 
     public AssignmentFeedbackActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -10,7 +10,6 @@ import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsFeedbackListFragment;
 import com.nd.sdp.im.assignment.ui.feedback.finished.FinishedFeedbackFragment;
 import com.nd.sdp.im.assignment.ui.feedback.unfinish.UnfinishFeedbackFragment;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +28,6 @@ public class FeedbackPagerAdapter extends FragmentPagerAdapter {
         // With a null context both lists stay empty, getCount is 0, and getUnfinishedFragment
         // would throw IndexOutOfBoundsException.
         if (context == null) {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
             return;
         }
 

@@ -8,7 +8,6 @@ import com.nd.android.im.im_email.ui.account.presenter.AccountPresenter;
 import com.nd.android.im.im_email.ui.account.view.AccountView;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.common.utils.rx.RxJavaUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -30,11 +29,6 @@ public class AccountInfoPresenter implements AccountPresenter
         // Change tracking starts at construction. Every later account change triggers a refresh
         // with no progress dialog.
         subscribeToChanges();
-        // Never runs; only keeps a reference to Hack
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
 
     private void subscribeToChanges()
@@ -45,13 +39,6 @@ public class AccountInfoPresenter implements AccountPresenter
         {
             changeSubscription = EmailManager.getInstance().getAccountManager().observeAccountChanged().subscribe(new Subscriber<Void>()
             {
-                {
-                    if (Boolean.FALSE)
-                    {
-                        System.out.println(Hack.class);
-                    }
-                }
-
                 @Override
                 public void onCompleted() {}
 
@@ -91,13 +78,6 @@ public class AccountInfoPresenter implements AccountPresenter
                 .compose(RxJavaUtils.<AccountInfo>applyDefaultSchedulers())
                 .subscribe(new Subscriber<AccountInfo>()
         {
-            {
-                if (Boolean.FALSE)
-                {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onNext(AccountInfo accountInfo)
             {

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import com.nd.android.im.im_email.ui.basic.presenter.ItemPresenter;
 import com.nd.android.im.im_email.ui.basic.view.ItemView;
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Base for item presenters: shows and hides the shared "requesting" progress dialog on the item
@@ -18,11 +17,6 @@ public abstract class BaseItemPresenter implements ItemPresenter
     public BaseItemPresenter(@NonNull ItemView view)
     {
         this.view = view;
-        // Never runs; only keeps a reference to Hack
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
 
     protected void showProgress()

@@ -27,7 +27,6 @@ import com.nd.sdp.android.common.ui.gallery.page.image.GalleryImage;
 import com.nd.sdp.android.common.ui.gallery.pagerloader.Loader;
 import com.nd.sdp.android.common.ui.gallery.pagerloader.model.GalleryData;
 import com.nd.sdp.im.common.utils.rx.RxJavaUtils;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.commons.util.logger.Logger;
 import com.zen.android.monet.wrapper.Monet;
 
@@ -68,11 +67,6 @@ public class RichItemPresenter
         maxImgWidth = context.getResources().getDimensionPixelSize(R.dimen.email_rich_img_max_width);
         minImgHeight = context.getResources().getDimensionPixelSize(R.dimen.email_rich_img_min_height);
         minImgWidth = context.getResources().getDimensionPixelSize(R.dimen.email_rich_img_min_width);
-        // Never runs; only keeps a reference to Hack
-        if (Boolean.FALSE)
-        {
-            System.out.println(Hack.class);
-        }
     }
 
     private void clearImages()
@@ -283,10 +277,6 @@ public class RichItemPresenter
     {
         private DrawableCallbackAdapter()
         {
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override
@@ -326,10 +316,6 @@ public class RichItemPresenter
         {
             this.url = url;
             this.mimeType = mimeType;
-            if (Boolean.FALSE)
-            {
-                System.out.println(Hack.class);
-            }
         }
 
         @Override

@@ -20,7 +20,6 @@ import com.nd.sdp.im.assignment.ui.widget.receiverLayout.edit.EditGroupReceiver;
 import com.nd.sdp.im.assignment.ui.widget.receiverLayout.edit.EditUserReceiver;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
 import com.nd.sdp.im.common.utils.ParamUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,19 +32,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Boolean.FALSE unboxes to false, so the print never runs; the only effect is that this class
- * refers to Hack.
- */
 public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity implements AssignmentEditPresenter.AssignmentEditCallback {
 
     private String gid = "";
     private AssignmentEditPresenter presenter;
 
     public CreateNewAssignmentActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -193,12 +185,6 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
     }
 
     private Comparator<FeedbackInfo> feedbackComparator = new Comparator<FeedbackInfo>() {
-        {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         @Override
         public int compare(FeedbackInfo lhs, FeedbackInfo rhs) {
             return compareFeedbacks(lhs, rhs);

@@ -14,7 +14,6 @@ import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.widget.receiverLayout.view.AssignmentViewReceiverLayout;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
-import com.nd.sdp.imapp.fix.Hack;
 
 public class ModifyAssignmentActivity extends AssignmentBaseEditActivity implements AssignmentPresenterBase.ModifyCallback {
 
@@ -22,9 +21,6 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
     private String assignmentId = "";
 
     public ModifyAssignmentActivity() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -12,7 +12,6 @@ import com.nd.sdp.android.common.res.CommonBaseFragment;
 import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.ui.common.FeedbackRecyclerAdapter;
 import com.nd.sdp.im.assignment.ui.feedback.unfinish.UnfinishFeedbackAdapter;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Base for the feedback list pages. T narrows the assignment type that a page stores.
@@ -34,9 +33,6 @@ public abstract class AbsFeedbackListFragment<T extends AssignmentInfo2> extends
 
     public AbsFeedbackListFragment() {
         super();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.nd.sdp.im.assignment.core.constant.FeedbackStatus;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.ui.common.BaseViewHolder;
 import com.nd.sdp.im.assignment.ui.widget.AssignmentRoundProgressBar;
-import com.nd.sdp.imapp.fix.Hack;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -37,9 +36,6 @@ public abstract class FeedbackViewHolder extends BaseViewHolder<FeedbackInfo> {
         // context is set before initViews, so overriding initViews can use it.
         context = itemview.getContext();
         initViews();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected void initViews() {
@@ -98,12 +94,6 @@ public abstract class FeedbackViewHolder extends BaseViewHolder<FeedbackInfo> {
 
         nameSubscription = ContactCacheManager.getInstance().getDisplayName(ContactCacheType.USER, String.valueOf(uid))
                 .subscribe(new Subscriber<Object>() {
-                    {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
-                    }
-
                     @Override
                     public void onCompleted() {
                         // Cleared so the next bind has nothing to unsubscribe.

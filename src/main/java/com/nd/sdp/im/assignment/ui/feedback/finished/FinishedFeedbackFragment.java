@@ -13,7 +13,6 @@ import com.nd.sdp.im.assignment.core.feedback.FeedbackItem;
 import com.nd.sdp.im.assignment.ui.common.FeedbackRecyclerAdapter;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsFeedbackListFragment;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,12 +28,6 @@ public class FinishedFeedbackFragment extends AbsFeedbackListFragment<Assignment
      * load sorts a freshly built list.
      */
     private Comparator<FeedbackInfo> finishTimeComparator = new Comparator<FeedbackInfo>() {
-        {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         @Override
         public int compare(FeedbackInfo lhs, FeedbackInfo rhs) {
             return compareByStatusAndTime(lhs, rhs);
@@ -68,10 +61,6 @@ public class FinishedFeedbackFragment extends AbsFeedbackListFragment<Assignment
     };
 
     public FinishedFeedbackFragment() {
-        // 引用 Hack 类，该分支不会执行
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.ui.common.BaseRecyclerAdapter;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -37,10 +36,6 @@ public class UnfinishFeedbackAdapter extends BaseRecyclerAdapter {
 
     public UnfinishFeedbackAdapter(Context context) {
         super(context);
-        // 引用 Hack 类，该分支不会执行
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -129,12 +124,6 @@ public class UnfinishFeedbackAdapter extends BaseRecyclerAdapter {
         if (selectMode) {
             // Row listeners are attached only while in select mode.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
-                }
-
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -153,12 +142,6 @@ public class UnfinishFeedbackAdapter extends BaseRecyclerAdapter {
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
-                {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
-                }
-
                 @Override
                 public void onClick(View v) {
                     // A row tap flips the checkbox, which runs the listener above.

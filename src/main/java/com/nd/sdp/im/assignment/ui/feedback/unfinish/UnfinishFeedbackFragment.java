@@ -20,7 +20,6 @@ import com.nd.sdp.im.assignment.ui.feedback.AssignmentFeedbackActivity;
 import com.nd.sdp.im.assignment.ui.feedback.base.AbsFeedbackListFragment;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.common.utils.ParamUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +63,6 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
      * every item, unchecking disables it and clears the selection.
      */
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
-        {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (inSelectMode) {
@@ -95,12 +88,6 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
      * Both are refused during the cooldown or when the list is empty.
      */
     private View.OnClickListener hastenClickListener = new View.OnClickListener() {
-        {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         @Override
         public void onClick(View v) {
             if (!data.canHasten()) {
@@ -141,10 +128,6 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
     };
 
     public UnfinishFeedbackFragment() {
-        // 引用 Hack 类，该分支不会执行
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override
@@ -179,12 +162,6 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
         hastenButton.setText(getRemainText(seconds));
         countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).take(seconds)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
-                    {
-                        if (Boolean.FALSE) {
-                            System.out.println(Hack.class);
-                        }
-                    }
-
                     @Override
                     public void onNext(Long tick) {
                         showCountdownTick(tick);
@@ -230,12 +207,6 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
         if (remainCountSubscription == null) {
             hastenButton.setVisibility(View.INVISIBLE);
             remainCountSubscription = Observable.create(new Observable.OnSubscribe<Integer>() {
-                {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
-                }
-
                 @Override
                 public void call(Subscriber<? super Integer> subscriber) {
                     fetchRemainCount(subscriber);
@@ -252,12 +223,6 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
                     }
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
-                {
-                    if (Boolean.FALSE) {
-                        System.out.println(Hack.class);
-                    }
-                }
-
                 @Override
                 public void onNext(Integer remainInterval) {
                     handleRemainCount(remainInterval);

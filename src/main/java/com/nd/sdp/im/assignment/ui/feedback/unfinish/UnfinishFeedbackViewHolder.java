@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.ui.feedback.base.FeedbackViewHolder;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 未反馈列表ViewHolder类
@@ -22,10 +21,6 @@ public class UnfinishFeedbackViewHolder extends FeedbackViewHolder {
 
     public UnfinishFeedbackViewHolder(View itemView) {
         super(itemView);
-        // 引用 Hack 类，该分支不会执行
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

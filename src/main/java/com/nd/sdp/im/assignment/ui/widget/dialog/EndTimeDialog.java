@@ -7,7 +7,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.social.wheelview.wheel.WheelView;
 import com.nd.social.wheelview.wheel.adapter.NumericWheelAdapter;
 import com.nd.social.wheelview.wheel.adapter.TextWheelAdapter;
@@ -37,9 +36,6 @@ public class EndTimeDialog extends BaseDialog {
         this.startTime = toLocalCalendar(startTime);
         this.endTime = toLocalCalendar(endTime);
         init();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -104,12 +100,6 @@ public class EndTimeDialog extends BaseDialog {
 
     private void setupButtons() {
         dayWheel.addChangingListener(new OnWheelChangedListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 DayAdapter adapter = (DayAdapter) wheel.getViewAdapter();
@@ -122,12 +112,6 @@ public class EndTimeDialog extends BaseDialog {
         });
 
         onNegative(new MaterialDialog.SingleButtonCallback() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                 materialDialog.dismiss();
@@ -135,12 +119,6 @@ public class EndTimeDialog extends BaseDialog {
         });
 
         onPositive(new MaterialDialog.SingleButtonCallback() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                 if (timeListener != null) {
@@ -200,9 +178,6 @@ public class EndTimeDialog extends BaseDialog {
             this.baseDay = (Calendar)baseday.clone();
             this.dayCount = maxDays;
             loadDays();
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
         }
 
         /**

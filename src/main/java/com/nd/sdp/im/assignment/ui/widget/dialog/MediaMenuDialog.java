@@ -9,7 +9,6 @@ import com.nd.android.social.audiorecorder.view.AudioRecordDialog;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.android.common.res.StyleUtils;
 import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 插入图片/语音菜单
@@ -47,9 +46,6 @@ public class MediaMenuDialog extends MaterialDialog.Builder {
         super(context);
         this.context = context;
         buildMenu();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -60,12 +56,6 @@ public class MediaMenuDialog extends MaterialDialog.Builder {
         items(R.array.im_assignment_add_image_voice_menu_array);
         positiveText(R.string.im_assignment_button_cancel);
         itemsCallback(new MaterialDialog.ListCallback() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 // which is the item position: 0 opens the photo picker, 1 opens the audio

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nd.social.wheelview.wheel.WheelView;
 import com.nd.social.wheelview.wheel.adapter.NumericWheelAdapter;
 import com.nd.social.wheelview.wheel.adapter.TextWheelAdapter;
@@ -43,9 +42,6 @@ public class RemindTimeDialog extends BaseDialog {
 			this.remindMinutes = selectedMinute;
 		}
 		init();
-		if (Boolean.FALSE) {
-			System.out.println(Hack.class);
-		}
 	}
 
 	public void setOnRemindSelectedListener(DialogResultListener listener) {
@@ -146,12 +142,6 @@ public class RemindTimeDialog extends BaseDialog {
 
 	private void setupListeners() {
 		unitWheel.addChangingListener(new OnWheelChangedListener() {
-			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
-			}
-
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				// Switching units swaps the value adapter; the kept item index is brought into the
@@ -169,12 +159,6 @@ public class RemindTimeDialog extends BaseDialog {
 			}
 		});
 		valueWheel.addChangingListener(new OnWheelChangedListener() {
-			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
-			}
-
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
@@ -182,12 +166,6 @@ public class RemindTimeDialog extends BaseDialog {
 		});
 
 		onNegative(new MaterialDialog.SingleButtonCallback() {
-			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
-			}
-
 			@Override
 			public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
 				materialDialog.dismiss();
@@ -197,12 +175,6 @@ public class RemindTimeDialog extends BaseDialog {
 		// The dialog stays open after confirm; the listener receives it and decides when to
 		// dismiss.
 		onPositive(new MaterialDialog.SingleButtonCallback() {
-			{
-				if (Boolean.FALSE) {
-					System.out.println(Hack.class);
-				}
-			}
-
 			@Override
 			public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
 				if (listener != null) {

@@ -16,7 +16,6 @@ import com.nd.sdp.im.assignment.ui.common.AssignmentBaseActivity;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.widget.dialog.DialogResultListener;
 import com.nd.sdp.im.assignment.ui.widget.dialog.EndTimeDialog;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,10 +34,6 @@ public class AssignmentEndTimeActivity extends AssignmentBaseActivity {
     private Date selectedDate;
 
     public AssignmentEndTimeActivity() {
-        // Never true; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -74,12 +69,6 @@ public class AssignmentEndTimeActivity extends AssignmentBaseActivity {
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -147,12 +136,6 @@ public class AssignmentEndTimeActivity extends AssignmentBaseActivity {
 
     private void setupListeners() {
         endTimeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
                 final EndTimeOption endTimeOption = options.get(position);
@@ -160,12 +143,6 @@ public class AssignmentEndTimeActivity extends AssignmentBaseActivity {
                     final EndTimeDialog dialog = new EndTimeDialog(AssignmentEndTimeActivity.this, now, selectedDate);
                     dialog.show();
                     dialog.setOnTimeSelectedListener(new DialogResultListener<Date>() {
-                        {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
-                        }
-
                         @Override
                         public void onResult(Dialog dialog, Date date) {
                             // A time before the present is rejected with a toast. The dialog stays

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * One row of the deadline list: a radio button, a label, and a time that is shown only for
@@ -22,10 +21,6 @@ public class AssignmentEndTimeItemView extends LinearLayout {
     public AssignmentEndTimeItemView(Context context) {
         super(context);
         initViews();
-        // Never true; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private void initViews() {

@@ -18,7 +18,6 @@ import com.nd.sdp.im.assignment.ui.common.AssignmentBaseActivity;
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
 import com.nd.sdp.im.assignment.ui.widget.dialog.DialogResultListener;
 import com.nd.sdp.im.assignment.ui.widget.dialog.RemindTimeDialog;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,10 +34,6 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
     private ListView listView;
 
     public AssignmentRemindTimeActivity() {
-        // Never true; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**
@@ -75,12 +70,6 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -107,12 +96,6 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
 
     private void setupListeners() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
                 final RemindTime endTimeOption = options.get(position);
@@ -122,12 +105,6 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
                             new Date(), endTimeOption.getMinute());
                     remindDialog.show();
                     remindDialog.setOnRemindSelectedListener(new DialogResultListener<Integer>() {
-                        {
-                            if (Boolean.FALSE) {
-                                System.out.println(Hack.class);
-                            }
-                        }
-
                         @Override
                         public void onResult(Dialog dialog, Integer minutes) {
                             // The value is stored on the shared CUSTOMTIME constant, which is what

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * One row of the reminder list. It reuses the deadline row layout, so the same view ids apply.
@@ -22,10 +21,6 @@ public class AssignmentRemindTimeItemView extends LinearLayout {
     public AssignmentRemindTimeItemView(Context context) {
         super(context);
         initViews();
-        // Never true; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private void initViews() {

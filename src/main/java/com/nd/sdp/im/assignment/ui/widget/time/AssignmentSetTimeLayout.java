@@ -14,7 +14,6 @@ import com.nd.sdp.android.common.res.utils.CommonSkinUtils;
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
 import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
 import com.nd.sdp.im.common.utils.ParamUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +32,6 @@ public class AssignmentSetTimeLayout extends LinearLayout {
     private TextView remindText;
 
     private OnClickListener clickListener = new OnClickListener() {
-        {
-            // Never true; only keeps a reference to Hack
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         @Override
         public void onClick(View view) {
             int viewId = view.getId();
@@ -60,9 +52,6 @@ public class AssignmentSetTimeLayout extends LinearLayout {
 
     public AssignmentSetTimeLayout(Context context) {
         this(context, null);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public AssignmentSetTimeLayout(Context context, AttributeSet attrs) {

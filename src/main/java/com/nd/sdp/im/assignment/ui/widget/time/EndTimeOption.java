@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -42,10 +41,6 @@ public enum EndTimeOption implements Serializable {
     EndTimeOption(int label, long millisecond) {
         this.mLabel = label;
         this.mMilliseconds = millisecond;
-        // Never true; only keeps a reference to Hack
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public int getLabel(){

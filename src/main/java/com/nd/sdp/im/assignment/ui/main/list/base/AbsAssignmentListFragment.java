@@ -22,7 +22,6 @@ import com.nd.sdp.im.assignment.ui.main.list.create.MyAssignmentDecoration;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.util.ToastHelper;
 import com.nd.sdp.im.common.utils.network.NetworkUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,9 +46,6 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
     protected RecyclerView.OnScrollListener scrollListener;
 
     public AbsAssignmentListFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     protected abstract AssignmentListAdapter<T> createAdapter();
@@ -64,12 +60,6 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
      */
     protected RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.OnScrollListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -183,12 +173,6 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
 
     protected void setupRefresh() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onRefresh() {
                 if (!NetworkUtils.isNetworkAvaiable(getActivity())) {
@@ -268,12 +252,6 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
         swipeRefreshLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setOnClickListener(new View.OnClickListener() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onClick(View view) {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);

@@ -13,7 +13,6 @@ import com.nd.sdp.android.common.res.utils.CommonSkinUtils;
 import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.ui.common.BaseViewHolder;
 import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 public abstract class AssignmentItemHolder<T extends AssignmentInfo2> extends BaseViewHolder<T> {
 
@@ -32,9 +31,6 @@ public abstract class AssignmentItemHolder<T extends AssignmentInfo2> extends Ba
         super(itemView);
         context = itemView.getContext();
         initViews();
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

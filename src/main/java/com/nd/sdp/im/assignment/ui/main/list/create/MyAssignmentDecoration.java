@@ -14,7 +14,6 @@ import com.nd.sdp.android.common.res.utils.CommonSkinUtils;
 import com.nd.sdp.im.assignment.core.model.AssignmentInfo2;
 import com.nd.sdp.im.assignment.ui.common.FeedbackRecyclerAdapter;
 import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListAdapter;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * Draws a full-width separator between the last unfinished item and the first finished one. Every
@@ -35,9 +34,6 @@ public class MyAssignmentDecoration extends RecyclerView.ItemDecoration {
         separator = CommonSkinUtils.getDrawable(context, R.drawable.im_assignment_decoration_seperator);
         // getItemOffsets later switches currentDivider between divider and separator.
         currentDivider = divider;
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

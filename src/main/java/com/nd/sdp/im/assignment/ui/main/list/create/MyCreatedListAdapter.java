@@ -9,7 +9,6 @@ import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.ui.common.BaseViewHolder;
 import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListAdapter;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * The list adapter for assignments the user created. Rows use the shared base item layout.
@@ -17,9 +16,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class MyCreatedListAdapter extends AssignmentListAdapter<Assignment> {
     public MyCreatedListAdapter(Context context, OnItemClickListener clickListener) {
         super(context, clickListener);
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.nd.sdp.im.assignment.ui.main.list.base.AbsAssignmentListFragment;
 import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListAdapter;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.util.ToastHelper;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +17,6 @@ public class MyCreatedListFragment extends AbsAssignmentListFragment<Assignment>
     private MyCreatedListPresenter presenter2 = null;
 
     public MyCreatedListFragment() {
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     @Override

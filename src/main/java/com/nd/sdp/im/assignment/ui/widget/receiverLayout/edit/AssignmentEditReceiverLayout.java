@@ -11,7 +11,6 @@ import com.nd.sdp.android.common.res.StyleUtils;
 import com.nd.sdp.android.common.res.widget.CommonSdpNoScrollGridView;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.common.utils.ParamUtils;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,10 +27,6 @@ public class AssignmentEditReceiverLayout extends LinearLayout {
 
     public AssignmentEditReceiverLayout(Context context) {
         this(context, null);
-        // Never executed; only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public AssignmentEditReceiverLayout(Context context, AttributeSet att) {

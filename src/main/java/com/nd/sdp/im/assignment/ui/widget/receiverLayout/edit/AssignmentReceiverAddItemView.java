@@ -3,7 +3,6 @@ package com.nd.sdp.im.assignment.ui.widget.receiverLayout.edit;
 import android.content.Context;
 
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 添加接收人项目
@@ -11,10 +10,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class AssignmentReceiverAddItemView extends AbsAddReceiverItemView {
     public AssignmentReceiverAddItemView(Context context) {
         super(context);
-        // Never executed; only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -13,7 +13,6 @@ import com.nd.im.contactscache.ContactCacheType;
 import com.nd.module_im.viewInterface.common.GroupAvatarManager;
 import com.nd.sdp.android.common.ui.avatar.loader.NDAvatarLoader;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
-import com.nd.sdp.imapp.fix.Hack;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import rx.Subscriber;
@@ -63,10 +62,6 @@ public class AssignmentReceiverItemView extends RelativeLayout {
     public AssignmentReceiverItemView(Context context) {
         super(context);
         initView();
-        // Never executed; only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private void initView() {
@@ -126,12 +121,6 @@ public class AssignmentReceiverItemView extends RelativeLayout {
         }
 
         subscription = ContactCacheManager.getInstance().getDisplayName(ContactCacheType.GROUP, String.valueOf(gid)).subscribe(new Subscriber<CharSequence>() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onCompleted() {
                 // Nulled on finish so a later rebind or detach has nothing to cancel.
@@ -167,12 +156,6 @@ public class AssignmentReceiverItemView extends RelativeLayout {
     }
 
     private View.OnClickListener deleteClickListener = new View.OnClickListener() {
-        {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         @Override
         public void onClick(View v) {
             // feedbackInfo is read at click time, so the uid reported is the one currently bound.
@@ -194,12 +177,6 @@ public class AssignmentReceiverItemView extends RelativeLayout {
         }
 
         subscription = ContactCacheManager.getInstance().getDisplayName(ContactCacheType.USER, String.valueOf(uid)).subscribe(new Subscriber<CharSequence>() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onCompleted() {
                 subscription = null;

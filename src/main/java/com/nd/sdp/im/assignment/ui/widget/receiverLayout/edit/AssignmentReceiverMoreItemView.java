@@ -3,7 +3,6 @@ package com.nd.sdp.im.assignment.ui.widget.receiverLayout.edit;
 import android.content.Context;
 
 import com.nd.app.factory.xftapp.R;
-import com.nd.sdp.imapp.fix.Hack;
 
 /**
  * 更多接收人按钮Item
@@ -11,10 +10,6 @@ import com.nd.sdp.imapp.fix.Hack;
 public class AssignmentReceiverMoreItemView extends AbsAddReceiverItemView {
     public AssignmentReceiverMoreItemView(Context context) {
         super(context);
-        // Never executed; only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     /**

@@ -13,7 +13,6 @@ import com.nd.sdp.im.assignment.basicService.BasicServiceManager;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.core.constant.FeedbackStatus;
 import com.nd.sdp.im.assignment.ui.widget.AssignmentRoundProgressBar;
-import com.nd.sdp.imapp.fix.Hack;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -41,10 +40,6 @@ public class AssignmentInfoReceiverItemView extends RelativeLayout {
     public AssignmentInfoReceiverItemView(Context context) {
         super(context);
         initView();
-        // Never executed; only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     private void initView() {
@@ -84,12 +79,6 @@ public class AssignmentInfoReceiverItemView extends RelativeLayout {
         }
 
         this.subscription = ContactCacheManager.getInstance().getDisplayName(ContactCacheType.USER, String.valueOf(uid)).subscribe(new Subscriber<CharSequence>() {
-            {
-                if (Boolean.FALSE) {
-                    System.out.println(Hack.class);
-                }
-            }
-
             @Override
             public void onCompleted() {
                 subscription = null;

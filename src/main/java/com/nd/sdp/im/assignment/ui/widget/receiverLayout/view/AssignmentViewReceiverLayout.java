@@ -13,7 +13,6 @@ import com.nd.sdp.android.common.res.widget.CommonSdpNoScrollGridView;
 import com.nd.sdp.im.assignment.basicService.BasicServiceManager;
 import com.nd.sdp.im.assignment.basicService.http.bean.FeedbackInfo;
 import com.nd.sdp.im.assignment.core.constant.FeedbackStatus;
-import com.nd.sdp.imapp.fix.Hack;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -29,10 +28,6 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
 
     public AssignmentViewReceiverLayout(Context context) {
         this(context, null);
-        // Never executed; only keeps a reference to Hack.
-        if (Boolean.FALSE) {
-            System.out.println(Hack.class);
-        }
     }
 
     public AssignmentViewReceiverLayout(Context context, AttributeSet att) {
@@ -85,12 +80,6 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
      * unconfirmed.
      */
     private Comparator<FeedbackInfo> statusComparator = new Comparator<FeedbackInfo>() {
-        {
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
         public int compare(FeedbackInfo o1, FeedbackInfo o2) {
             return this.compareInfo(o1, o2);
         }
