@@ -7,8 +7,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.app.factory.xftapp.R;
 import com.nd.ent.EntMobclickAgentUtil;
 import com.nd.photomeet.PhotoMeetComponent;
@@ -60,9 +58,6 @@ public class UploadPhotoService extends IntentService implements IUploadProcessL
 
     @Override
     public void onNotifySuccess(String pTaskId, Dentry dentry) {
-        ObjectMapper mapperr = new ObjectMapper();
-        mapperr.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
-
         // The photo change runs on this worker thread before anything is reported. A failure is
         // reported as the upload's failure, and the success steps below are skipped.
         final boolean[] changed = {false};

@@ -98,14 +98,14 @@ public class EmptyView extends LinearLayout {
             mErrorText = getContext().getString(R.string.photomeet_click_retry);
 
         mPbLoading = new ProgressBar(getContext());
-        LinearLayout.LayoutParams params = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(mPbLoading, params);
 
         mTvMessage = new TextView(getContext());
-        LinearLayout.LayoutParams tvMessageParams = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvMessageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // setMarginStart exists only from API 17. Older versions use leftMargin, which ignores
         // right-to-left layouts.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             tvMessageParams.setMarginStart(EntUiUtil.dip2px(getContext(), 5));
         else
             tvMessageParams.leftMargin = EntUiUtil.dip2px(getContext(), 5);

@@ -80,7 +80,7 @@ public class MutualLoveView extends LinearLayout {
             mIsShowMore=true;
         }
 
-        LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.START;
         // A fifth of the width left after a 12dp gap and the padding on both sides. For example,
         // with a 1080px screen, 12dp = 36px and a padding of 48px: (1080 - 36 - 96) / 5 = 189px
@@ -140,7 +140,7 @@ public class MutualLoveView extends LinearLayout {
                             public void onNext(String pString) {
                                 if (!EntStringUtil.isEmpty(pString)) {
                                     TextView userName = (TextView) view.findViewById(R.id.tv_item_mutual_love_name);
-                                    userName.setText(String.valueOf(pString));
+                                    userName.setText(pString);
                                     view.setOnClickListener(new OnClickListener() {
                                         @Override
                                         public void onClick(View pView) {

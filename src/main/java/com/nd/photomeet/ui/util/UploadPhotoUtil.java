@@ -42,7 +42,7 @@ public final class UploadPhotoUtil {
         }
 
         long uid = PhotoMeetComponent.getUserId();//uid
-        String serverFileName = String.valueOf(uid) + ".jpg";
+        String serverFileName = uid + ".jpg";
         String session = PreferenceUtil.read(pContext, uid
                 + "_photo_meet_session", "");
         // A session is fetched only when none is cached. The path is written together with it, so

@@ -183,8 +183,8 @@ public class LogUtil {
 
     public static void responseCode(int responsecode) {
         try {
-            String responseCodelog = "response code --> " + responsecode;
-            outputLog(responseCodelog);
+            String responseCodeLog = "response code --> " + responsecode;
+            outputLog(responseCodeLog);
         } catch (Exception e) {
             com.nd.sdp.ele.android.video.common.log.Logger.printStackTrace(e);
         }
@@ -192,8 +192,8 @@ public class LogUtil {
 
     public static void contentType(String type) {
         try {
-            String contentTypelog = "content type --> " + type;
-            outputLog(contentTypelog);
+            String contentTypeLog = "content type --> " + type;
+            outputLog(contentTypeLog);
         } catch (Exception e) {
             com.nd.sdp.ele.android.video.common.log.Logger.printStackTrace(e);
         }
@@ -201,8 +201,8 @@ public class LogUtil {
 
     public static void readByteSuccess() {
         try {
-            String readByteSuccesslog = "read byte success";
-            outputLog(readByteSuccesslog);
+            String readByteSuccessLog = "read byte success";
+            outputLog(readByteSuccessLog);
         } catch (Exception e) {
             com.nd.sdp.ele.android.video.common.log.Logger.printStackTrace(e);
         }
@@ -469,7 +469,7 @@ public class LogUtil {
             infoBuilder.append("\n");
 
             for (String key : videosMap.keySet()) {
-                infoBuilder.append(context.getString(R.string.plt_vd_log_check_video_quality, key.toString()));
+                infoBuilder.append(context.getString(R.string.plt_vd_log_check_video_quality, key));
                 infoBuilder.append("\n");
                 for (Video info : videosMap.get(key)) {
                     infoBuilder.append("url: ");

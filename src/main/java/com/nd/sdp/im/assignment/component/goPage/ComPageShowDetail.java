@@ -118,7 +118,7 @@ public class ComPageShowDetail extends CompPage_Base {
                 else {
                     // Any type other than 1 opens the received-assignment detail. The uid is
                     // passed as a string built by concatenation, as in the branch above.
-                    MyReceivedAssignmentDetailActivity.startWithEntry(context, assignmentInfo.getAssignmentId(), "" + assignmentInfo.getUid());
+                    MyReceivedAssignmentDetailActivity.start(context, assignmentInfo.getAssignmentId(), "" + assignmentInfo.getUid());
                 }
             }
         });

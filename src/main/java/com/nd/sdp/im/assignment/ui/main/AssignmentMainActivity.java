@@ -44,7 +44,7 @@ public class AssignmentMainActivity extends AssignmentBaseActivity {
     private ViewPager viewPager;
     private AssignmentPagerAdapter pagerAdapter;
     private Button newAssignmentButton;
-    private AssignmentCounter countCounter = null;
+    private AssignmentCounter counter = null;
     private Subscription initiatedSubscription = null;
     private Subscription receivedSubscription = null;
     private Subscription sortSubscription = null;
@@ -409,9 +409,9 @@ public class AssignmentMainActivity extends AssignmentBaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countCounter != null) {
-            countCounter.dispose();
-            countCounter = null;
+        if (counter != null) {
+            counter.dispose();
+            counter = null;
         }
         // Each pending stream is unsubscribed before super.onDestroy, so no callback touches the
         // views of a destroyed activity.

@@ -27,9 +27,9 @@ public class AssignmentPagerAdapter extends FragmentPagerAdapter {
             return;
         }
         AbsAssignmentListFragment createdFrag = AssignmentListFactory.create(AssignmentListType.Created, listener);
-        tabs.add(new TabInfo(AssignmentListType.Created, ctx.getString(R.string.im_assignment_tab_initiated), 0, createdFrag));
+        tabs.add(new TabInfo(AssignmentListType.Created, ctx.getString(R.string.im_assignment_tab_initiated), createdFrag));
         AbsAssignmentListFragment receivedFrag = AssignmentListFactory.create(AssignmentListType.Received, listener);
-        tabs.add(new TabInfo(AssignmentListType.Received, ctx.getString(R.string.im_assignment_tab_received), 0, receivedFrag));
+        tabs.add(new TabInfo(AssignmentListType.Received, ctx.getString(R.string.im_assignment_tab_received), receivedFrag));
     }
 
     public void refreshAll() {

@@ -11,7 +11,7 @@ public class TabInfo {
     private final String title;
     private final AbsAssignmentListFragment fragment;
 
-    public TabInfo(AssignmentListType type, String title, int count, AbsAssignmentListFragment fragment) {
+    public TabInfo(AssignmentListType type, String title, AbsAssignmentListFragment fragment) {
         this.type = type;
         this.title = title;
         this.fragment = fragment;

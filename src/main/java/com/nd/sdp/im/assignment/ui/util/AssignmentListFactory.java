@@ -15,7 +15,7 @@ public final class AssignmentListFactory {
         AbsAssignmentListFragment fragment = type == AssignmentListType.Created
                 ? new MyCreatedListFragment()
                 : new MyReceivedListFragment();
-        fragment.setPresenter(listener);
+        fragment.setChangeListener(listener);
         return fragment;
     }
 }

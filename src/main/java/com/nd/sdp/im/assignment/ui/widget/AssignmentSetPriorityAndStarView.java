@@ -55,9 +55,9 @@ public class AssignmentSetPriorityAndStarView extends LinearLayout {
 	 */
 	private CompoundButton.OnCheckedChangeListener starCheckListener = new CompoundButton.OnCheckedChangeListener() {
 		@Override
-		public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+		public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 			if (changeListener != null) {
-				changeListener.onPriorityValueChanged(b ? 1 : 0);
+				changeListener.onStarChanged(isChecked ? 1 : 0);
 			}
 		}
 	};
@@ -172,7 +172,7 @@ public class AssignmentSetPriorityAndStarView extends LinearLayout {
 
 
 	/**
-	 * Never calls onPriorityChanged, but a star change still reaches onPriorityValueChanged
+	 * Never calls onPriorityChanged, but a star change still reaches onStarChanged
 	 * through the switch listener; any star above 0 counts as starred, so 2 is read back as 1.
 	 */
 	public void setPriorityAndStar(@NonNull PriorityLevel newPriority, int star) {
@@ -180,7 +180,7 @@ public class AssignmentSetPriorityAndStarView extends LinearLayout {
 		starSwitch.setChecked(star > 0);
 	}
 
-	public void setIPriorityAndStarOnChange(PriorityStarListener changeListener) {
+	public void setPriorityStarListener(PriorityStarListener changeListener) {
 		this.changeListener = changeListener;
 	}
 
@@ -197,7 +197,7 @@ public class AssignmentSetPriorityAndStarView extends LinearLayout {
 
 	public interface PriorityStarListener {
 
-		void onPriorityValueChanged(int value);
+		void onStarChanged(int star);
 
 		void onPriorityChanged(PriorityLevel level);
 	}

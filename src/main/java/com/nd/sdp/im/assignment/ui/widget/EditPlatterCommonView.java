@@ -70,8 +70,8 @@ public class EditPlatterCommonView extends LinearLayout implements EditTextHelpe
 	 * Affects only the remaining counts computed later in setContent and
 	 * setContentWithAttachments.
 	 */
-	public void setMaxNum(int maxNum1000) {
-		maxNum = maxNum1000;
+	public void setMaxNum(int maxNum) {
+		this.maxNum = maxNum;
 	}
 
 	public void setEditable(boolean editable) {

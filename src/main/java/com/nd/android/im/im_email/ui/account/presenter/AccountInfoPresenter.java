@@ -48,10 +48,10 @@ public class AccountInfoPresenter implements AccountPresenter
                 @Override
                 public void onNext(Void aVoid)
                 {
-                    onSubscriptionChanged(aVoid);
+                    onAccountChanged(aVoid);
                 }
 
-                public void onSubscriptionChanged(Void param)
+                public void onAccountChanged(Void aVoid)
                 {
                     refreshAccount(false);
                 }

@@ -112,7 +112,7 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
 
         setInitialReceiver(gid);
         // 设置默认时间
-        calcRemainingSlots();
+        setDefaultTimes();
         // 创建 presenter
         presenter = new CreateAssignmentPresenter(this);
     }
@@ -147,7 +147,7 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
      * 校验接收人、内容和截止时间，通过后交给 presenter 创建新任务
      */
     @Override
-    protected void countImageTiles() {
+    protected void submitAssignment() {
         if (ParamUtils.isListEmpty(getUserIds())
                 && ParamUtils.isListEmpty(getGroupIds())) {
             ToastUtils.display(CreateNewAssignmentActivity.this, R.string.im_assignment_must_have_receiver);
@@ -257,7 +257,7 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
     /**
      * 设置默认截止时间和默认提醒时间
      */
-    protected void calcRemainingSlots() {
+    protected void setDefaultTimes() {
 
         EndTimeOption defaultTime = EndTimeOption.TODAY;
         Date date = new Date(System.currentTimeMillis());
@@ -268,8 +268,8 @@ public class CreateNewAssignmentActivity extends AssignmentBaseEditActivity impl
         if (TimeUtils.isLateHour(date.getTime())) {
             //时间较晚时，默认截止时间是明天18：30
             defaultTime = EndTimeOption.ONEDAY;
-            Date tiemDate = new Date(date.getTime() + 24 * 60 * 60 * 1000);
-            finalDate = new Date(tiemDate.getYear(), tiemDate.getMonth(), tiemDate.getDate(), 18, 30);
+            Date nextDay = new Date(date.getTime() + EndTimeOption.DAY_MILLS);
+            finalDate = new Date(nextDay.getYear(), nextDay.getMonth(), nextDay.getDate(), 18, 30);
         } else {
             finalDate = new Date(date.getYear(), date.getMonth(), date.getDate(), 18, 30);
         }

@@ -12,6 +12,7 @@ import com.nd.sdp.im.assignment.core.constant.PriorityLevel;
 import com.nd.sdp.im.assignment.ui.assignment.create.AssignmentBaseEditActivity;
 import com.nd.sdp.im.assignment.ui.util.TimeUtils;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
+import com.nd.sdp.im.assignment.ui.util.PlatterUtils;
 import com.nd.sdp.im.assignment.ui.widget.receiverLayout.view.AssignmentViewReceiverLayout;
 import com.nd.sdp.im.assignment.ui.widget.time.EndTimeOption;
 
@@ -98,7 +99,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
     }
 
     @Override
-    protected void countImageTiles() {
+    protected void submitAssignment() {
         // No receiver or content checks are made here, unlike when creating.
         presenter.modifyAssignment();
     }
@@ -137,7 +138,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
     }
 
     @Override
-    public void onModifySuccess(Assignment assignmentDetailInfos) {
+    public void onModifySuccess(Assignment assignment) {
         ToastUtils.display(this, R.string.im_assignment_edit_task_modify_success);
         finish();
     }
@@ -164,7 +165,7 @@ public class ModifyAssignmentActivity extends AssignmentBaseEditActivity impleme
     protected void bindContent(Assignment originalTask) {
         commonEdit.setContentWithAttachments(originalTask.getContent(), originalTask.getAttachments(), true);
         // 附件未满时补上添加按钮
-        if (originalTask.getAttachments() != null && originalTask.getAttachments().size() > 0 && originalTask.getAttachments().size() < 9) {
+        if (originalTask.getAttachments() != null && originalTask.getAttachments().size() > 0 && originalTask.getAttachments().size() < PlatterUtils.MAX_TILES) {
             getPlatter().addTile(platterHelper);
         }
     }

@@ -68,7 +68,7 @@ public class ImageAttachmentHolder extends AttachmentViewHolder {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    String downloadUrl = CSClient.getDownloadUrlByDentryId(CsServiceConfig.getServiceName(), ((Attachment) data).getDentryID()
+                    String downloadUrl = CSClient.getDownloadUrlByDentryId(CsServiceConfig.getServiceName(), data.getDentryID()
                             , CsConstants.DOWNLOAD_PATH, new CsSessionProvider(), null);
                     subscriber.onNext(downloadUrl);
                     subscriber.onCompleted();

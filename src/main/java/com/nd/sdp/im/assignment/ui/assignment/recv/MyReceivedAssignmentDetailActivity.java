@@ -34,11 +34,6 @@ public class MyReceivedAssignmentDetailActivity
         context.startActivity(intent);
     }
 
-    /** From a page address of the host. */
-    public static void startWithEntry(Context context, String assignmentId, String seqId) {
-        start(context, assignmentId, seqId);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.im_assignment_task_detail_activity;

@@ -209,8 +209,8 @@ public class ModifyMyFeedbackActivity extends AbsEditPlatterActivity implements 
     }
 
     @Override
-    public void onFeedbackLoaded(AssignmentInfo2 obj) {
-        bindFeedback((ReceivedAssignment) obj);
+    public void onFeedbackLoaded(AssignmentInfo2 assignment) {
+        bindFeedback((ReceivedAssignment) assignment);
     }
 
     /**

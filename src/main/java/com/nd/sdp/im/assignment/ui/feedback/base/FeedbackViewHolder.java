@@ -93,7 +93,7 @@ public abstract class FeedbackViewHolder extends BaseViewHolder<FeedbackInfo> {
         }
 
         nameSubscription = ContactCacheManager.getInstance().getDisplayName(ContactCacheType.USER, String.valueOf(uid))
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<CharSequence>() {
                     @Override
                     public void onCompleted() {
                         // Cleared so the next bind has nothing to unsubscribe.
@@ -106,10 +106,8 @@ public abstract class FeedbackViewHolder extends BaseViewHolder<FeedbackInfo> {
                     }
 
                     @Override
-                    public void onNext(Object name) {
-                        // The emitted value must be a CharSequence, or the cast throws
-                        // ClassCastException.
-                        showName((CharSequence) name);
+                    public void onNext(CharSequence name) {
+                        showName(name);
                     }
 
                     public void showName(CharSequence name) {

@@ -8,9 +8,9 @@ import java.util.List;
 public interface HastenPresenter {
 
     interface HastenView {
-        void onRefreshRequested();
+        void showProgressDialog();
 
-        void onEditRequested();
+        void dismissProgressDialog();
 
         void resetAndStartCooldown();
 

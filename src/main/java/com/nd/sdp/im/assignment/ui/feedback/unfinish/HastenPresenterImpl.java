@@ -23,7 +23,7 @@ public class HastenPresenterImpl implements HastenPresenter {
 
     @Override
     public void hasten(final String assignmentId, final List<Long> uids) {
-        view.onRefreshRequested();
+        view.showProgressDialog();
         Observable.fromCallable(new Callable<Assignment>() {
             @Override
             public Assignment call() throws Exception {
@@ -36,13 +36,13 @@ public class HastenPresenterImpl implements HastenPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.onEditRequested();
+                view.dismissProgressDialog();
                 view.showLoadError(e);
             }
 
             @Override
             public void onNext(Assignment assignment) {
-                view.onEditRequested();
+                view.dismissProgressDialog();
                 view.resetAndStartCooldown();
             }
         });

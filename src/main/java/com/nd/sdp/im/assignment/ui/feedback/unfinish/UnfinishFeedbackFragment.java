@@ -373,12 +373,12 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
      * Assumes the host activity is AssignmentFeedbackActivity.
      */
     @Override
-    public void onRefreshRequested() {
+    public void showProgressDialog() {
         ((AssignmentFeedbackActivity)getActivity()).showProgressDialog();
     }
 
     @Override
-    public void onEditRequested() {
+    public void dismissProgressDialog() {
         ((AssignmentFeedbackActivity)getActivity()).dismissProgressDialog();
     }
 
@@ -392,7 +392,7 @@ public class UnfinishFeedbackFragment extends AbsFeedbackListFragment<Assignment
         resetSelectionState();
 
         hastenButton.setEnabled(false);
-        startCountdown(300);
+        startCountdown(Assignment.HASTEN_INTERVAL_SECONDS);
     }
 
     @Override

@@ -74,16 +74,16 @@ public class EndTimeDialog extends BaseDialog {
             endTime = (Calendar)startTime.clone();
         }
 
-        // Because of the clamp above, workDays is never negative; it is the day wheel index of the
+        // Because of the clamp above, daysToEnd is never negative; it is the day wheel index of the
         // end day.
-        int workDays = daysBetween(startTime, endTime);
+        int daysToEnd = daysBetween(startTime, endTime);
         // 日期
-        DayAdapter dayAdapter = new DayAdapter(context, startTime, workDays + 60);
+        DayAdapter dayAdapter = new DayAdapter(context, startTime, daysToEnd + 60);
         // The list runs 60 days past the end day so the wheel can scroll beyond it; an end 5 days
         // after start gives 65 items.
         dayWheel.setViewAdapter(dayAdapter);
         hourWheel.setCyclic(false);
-        dayWheel.setCurrentItem(workDays);
+        dayWheel.setCurrentItem(daysToEnd);
 
         // 小时
         int hour = endTime.get(Calendar.HOUR_OF_DAY);

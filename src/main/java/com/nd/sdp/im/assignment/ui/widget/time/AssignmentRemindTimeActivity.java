@@ -98,19 +98,19 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
-                final RemindTime endTimeOption = options.get(position);
-                if (endTimeOption == RemindTime.CUSTOMTIME) {
+                final RemindTime remindTime = options.get(position);
+                if (remindTime == RemindTime.CUSTOMTIME) {
                     // The picker starts at the current time and at CUSTOMTIME's minute value.
                     final RemindTimeDialog remindDialog = new RemindTimeDialog(AssignmentRemindTimeActivity.this,
-                            new Date(), endTimeOption.getMinute());
+                            new Date(), remindTime.getMinute());
                     remindDialog.show();
                     remindDialog.setOnRemindSelectedListener(new DialogResultListener<Integer>() {
                         @Override
                         public void onResult(Dialog dialog, Integer minutes) {
                             // The value is stored on the shared CUSTOMTIME constant, which is what
                             // the row view reads for its custom label.
-                            endTimeOption.setDefaultTime(minutes);
-                            finishWithResult(endTimeOption);
+                            remindTime.setDefaultTime(minutes);
+                            finishWithResult(remindTime);
                         }
                     });
                 } else {
@@ -119,8 +119,8 @@ public class AssignmentRemindTimeActivity extends AssignmentBaseActivity{
                     RemindTime.CUSTOMTIME.setDefaultTime(0);
                     adapter.setSelectedIndex(position);
                     // A preset's default time is set to its own minute value.
-                    endTimeOption.setDefaultTime(endTimeOption.getMinute());
-                    finishWithResult(endTimeOption);
+                    remindTime.setDefaultTime(remindTime.getMinute());
+                    finishWithResult(remindTime);
                 }
             }
         });

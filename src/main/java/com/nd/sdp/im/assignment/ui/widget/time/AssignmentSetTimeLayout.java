@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.nd.app.factory.xftapp.R;
 import com.nd.sdp.android.common.res.StyleUtils;
 import com.nd.sdp.android.common.res.utils.CommonSkinUtils;
+import com.nd.sdp.im.assignment.ui.assignment.create.AssignmentBaseEditActivity;
 import com.nd.sdp.im.assignment.ui.remind.RemindTime;
 import com.nd.sdp.im.assignment.ui.util.AssignmentViewUtils;
 import com.nd.sdp.im.common.utils.ParamUtils;
@@ -37,14 +38,13 @@ public class AssignmentSetTimeLayout extends LinearLayout {
             int viewId = view.getId();
             if (viewId == R.id.rl_deadline) {
                 // The picker result goes to the Activity behind this view's context. That
-                // Activity's onActivityResult must handle request code 4099 for the deadline and
-                // 4100 for reminders.
+                // Activity's onActivityResult must handle REQUEST_DEADLINE and REQUEST_REMIND.
                 Activity activity = StyleUtils.contextThemeWrapperToActivity(getContext());
-                AssignmentEndTimeActivity.start(activity, deadline, 4099);
+                AssignmentEndTimeActivity.start(activity, deadline, AssignmentBaseEditActivity.REQUEST_DEADLINE);
             } else if (viewId == R.id.rl_remind) {
                 if (deadline != EndTimeOption.INFINITETIME) {
                     Activity activity = StyleUtils.contextThemeWrapperToActivity(getContext());
-                    AssignmentRemindTimeActivity.start(activity, remindOptions, 4100);
+                    AssignmentRemindTimeActivity.start(activity, remindOptions, AssignmentBaseEditActivity.REQUEST_REMIND);
                 }
             }
         }

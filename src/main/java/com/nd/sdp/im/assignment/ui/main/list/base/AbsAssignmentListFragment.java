@@ -30,7 +30,7 @@ import java.util.List;
 public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> extends CommonBaseFragment
     implements AssignmentSdk, AssignmentListAdapter.OnItemClickListener, AssignmentListPresenter.View<T> {
 
-    protected AssignmentChangeListener presenter = null;
+    protected AssignmentChangeListener changeListener = null;
 
     protected SwipeRefreshLayout swipeRefreshLayout;
     protected RecyclerView recyclerView;
@@ -94,7 +94,7 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sgLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             int[] lastPositions = new int[sgLayoutManager.getSpanCount()];
-            lastPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
+            lastPositions = sgLayoutManager.findLastVisibleItemPositions(lastPositions);
             // 取各列中最大的位置
             Arrays.sort(lastPositions);
             lastVisiblePosition = lastPositions[lastPositions.length - 1];
@@ -111,8 +111,8 @@ public abstract class AbsAssignmentListFragment<T extends AssignmentInfo2> exten
         return contentView;
     }
 
-    public void setPresenter(AssignmentChangeListener presenter) {
-        this.presenter = presenter;
+    public void setChangeListener(AssignmentChangeListener changeListener) {
+        this.changeListener = changeListener;
     }
 
     @Override

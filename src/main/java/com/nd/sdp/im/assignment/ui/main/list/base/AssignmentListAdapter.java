@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The rows of a task list. Items are matched by id; a tap on a row goes to the click listener.
- * A subclass makes its row holder in createViewHolder(parent) or onCreateViewHolder(parent).
+ * A subclass makes its row holder in createViewHolder(parent).
  */
 public abstract class AssignmentListAdapter<T extends AssignmentInfo2> extends RecyclerView.Adapter<BaseViewHolder<T>> {
 
@@ -30,13 +30,7 @@ public abstract class AssignmentListAdapter<T extends AssignmentInfo2> extends R
         this.listener = listener;
     }
 
-    protected BaseViewHolder<T> createViewHolder(ViewGroup parent) {
-        return onCreateViewHolder(parent);
-    }
-
-    protected BaseViewHolder<T> onCreateViewHolder(ViewGroup parent) {
-        throw new UnsupportedOperationException("no row holder");
-    }
+    protected abstract BaseViewHolder<T> createViewHolder(ViewGroup parent);
 
     @Override
     public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -91,9 +85,5 @@ public abstract class AssignmentListAdapter<T extends AssignmentInfo2> extends R
         for (T item : list) {
             updateItem(item);
         }
-    }
-
-    public void replaceItem(T item) {
-        updateItem(item);
     }
 }

@@ -128,8 +128,8 @@ public class MyAssignmentDecoration extends RecyclerView.ItemDecoration {
         FeedbackRecyclerAdapter feedbackAdapter = (FeedbackRecyclerAdapter)parent.getAdapter();
         AssignmentListAdapter adapter = (AssignmentListAdapter)feedbackAdapter.getDataAdapter();
 
-        AssignmentInfo2 current = (AssignmentInfo2)adapter.getItem(position);
-        AssignmentInfo2 next = (AssignmentInfo2)adapter.getItem(position + 1);
+        AssignmentInfo2 current = adapter.getItem(position);
+        AssignmentInfo2 next = adapter.getItem(position + 1);
         // With no item on one side there is no boundary.
         if (current == null || next == null) {
             return false;

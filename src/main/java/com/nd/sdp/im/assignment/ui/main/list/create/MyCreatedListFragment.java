@@ -7,6 +7,7 @@ import com.nd.sdp.im.assignment.core.model.entity.Assignment;
 import com.nd.sdp.im.assignment.ui.assignment.initiated.MyCreatedAssignmentDetailActivity;
 import com.nd.sdp.im.assignment.ui.main.list.base.AbsAssignmentListFragment;
 import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListAdapter;
+import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListPresenter;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.util.ToastHelper;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyCreatedListFragment extends AbsAssignmentListFragment<Assignment> implements MyCreatedListPresenter.View {
-    private MyCreatedListPresenter presenter2 = null;
+    private MyCreatedListPresenter presenter = null;
 
     public MyCreatedListFragment() {
     }
@@ -29,27 +30,27 @@ public class MyCreatedListFragment extends AbsAssignmentListFragment<Assignment>
         super.setupList();
         // The presenter is created after super.setupList so that the adapter exists before start()
         // can deliver results.
-        presenter2 = new MyCreatedListPresenterImpl(this);
-        presenter2.start();
+        presenter = new MyCreatedListPresenterImpl(this);
+        presenter.start();
     }
 
     @Override
     public void refreshData() {
-        presenter2.refresh();
+        presenter.refresh();
     }
 
     @Override
     protected void requestPage(int start) {
        // Requests 20 items starting at the given offset.
-       presenter2.loadPage(start, 20);
+       presenter.loadPage(start, AssignmentListPresenter.PAGE_SIZE);
     }
 
     @Override
     public void onCreatedListLoaded(List<Assignment> assignments) {
         showItems(assignments);
-        // presenter must already be set through setPresenter, otherwise this throws a
+        // changeListener must already be set through setChangeListener, otherwise this throws a
         // NullPointerException.
-        presenter.notifyLoaded(AssignmentListType.Created);
+        changeListener.notifyLoaded(AssignmentListType.Created);
         // A refresh is requested right after the first page is shown.
         refreshData();
     }
@@ -57,15 +58,15 @@ public class MyCreatedListFragment extends AbsAssignmentListFragment<Assignment>
     @Override
     public void onCreatedListAppended(List<Assignment> assignments) {
         showItems(assignments);
-        presenter.notifyAppended(AssignmentListType.Created);
+        changeListener.notifyAppended(AssignmentListType.Created);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter2 != null) {
-            presenter2.destroy();
-            presenter2 = null;
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
         }
     }
 
@@ -98,39 +99,39 @@ public class MyCreatedListFragment extends AbsAssignmentListFragment<Assignment>
 
     @Override
     public void onReceiversChanged(Assignment assignment, List<Long> added, List<Long> removed) {
-        // presenter2 is null once onDestroy has run, so change notifications that arrive later are
+        // presenter is null once onDestroy has run, so change notifications that arrive later are
         // ignored.
-        if (presenter2 == null) {
+        if (presenter == null) {
             return;
         }
-        presenter2.refresh();
+        presenter.refresh();
     }
 
     @Override
     public void onAssignmentCreated(Assignment assignment) {
-        if (presenter2 == null) {
+        if (presenter == null) {
             return;
         }
-        presenter2.refresh();
+        presenter.refresh();
     }
 
     @Override
     public void onAssignmentDeleted(Assignment assignment) {
-        if (presenter2 == null) {
+        if (presenter == null) {
             return;
         }
-        presenter2.refresh();
+        presenter.refresh();
     }
 
     @Override
     public void onAssignmentModified(Assignment oldAssignment, Assignment newAssignment) {
-        if (presenter2 == null) {
+        if (presenter == null) {
             return;
         }
 
         if (!newAssignment.getDeadline().equals(oldAssignment.getDeadline())
             || !newAssignment.getPriority().equals(oldAssignment.getPriority())) {
-            presenter2.refresh();
+            presenter.refresh();
             return;
         }
         dataAdapter.updateItem(newAssignment);

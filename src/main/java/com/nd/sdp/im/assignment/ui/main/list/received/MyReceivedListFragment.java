@@ -12,6 +12,7 @@ import com.nd.sdp.im.assignment.core.service.listener.AssignmentChangeListener;
 import com.nd.sdp.im.assignment.ui.assignment.recv.MyReceivedAssignmentDetailActivity;
 import com.nd.sdp.im.assignment.ui.main.list.base.AbsAssignmentListFragment;
 import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListAdapter;
+import com.nd.sdp.im.assignment.ui.main.list.base.AssignmentListPresenter;
 import com.nd.sdp.im.assignment.ui.util.ErrorMessages;
 import com.nd.sdp.im.assignment.ui.util.ToastHelper;
 
@@ -21,30 +22,30 @@ public class MyReceivedListFragment
 		extends AbsAssignmentListFragment<ReceivedAssignment>
 		implements MyReceivedListContract.View {
 
-	private MyReceivedListContract presenter3 = null;
+	private MyReceivedListContract presenter = null;
 	/**
-	 * Each callback checks presenter3 because events can arrive before setupList creates it or
+	 * Each callback checks presenter because events can arrive before setupList creates it or
 	 * after onDestroy clears it.
 	 */
 	private AssignmentChangeListener<ReceivedAssignment> listener = new AssignmentChangeListener<ReceivedAssignment>() {
 		@Override
 		public void onCreated(ReceivedAssignment assignment) {
-			if (presenter3 != null) {
-				presenter3.refresh();
+			if (presenter != null) {
+				presenter.refresh();
 			}
 		}
 
 		@Override
 		public void onModified(ReceivedAssignment assignment) {
-			if (presenter3 != null) {
-				presenter3.refresh();
+			if (presenter != null) {
+				presenter.refresh();
 			}
 		}
 
 		@Override
 		public void onReplaced(ReceivedAssignment assignment) {
-			if (presenter3 != null) {
-				dataAdapter.replaceItem(assignment);
+			if (presenter != null) {
+				dataAdapter.updateItem(assignment);
 				assignmentAdapter.notifyDataSetChanged();
 			}
 		}
@@ -61,9 +62,9 @@ public class MyReceivedListFragment
 	@Override
 	protected void setupList() {
 		super.setupList();
-		presenter3 = new MyReceivedListPresenter(this);
-		presenter3.start();
-		// The listener is registered only once presenter3 exists, and onDestroy removes it again.
+		presenter = new MyReceivedListPresenter(this);
+		presenter.start();
+		// The listener is registered only once presenter exists, and onDestroy removes it again.
 		getDataManager().addChangeListener(listener);
 	}
 
@@ -80,30 +81,30 @@ public class MyReceivedListFragment
 			getDataManager().removeChangeListener(listener);
 			listener = null;
 		}
-		if (presenter3 != null) {
-			presenter3.destroy();
-			presenter3 = null;
+		if (presenter != null) {
+			presenter.destroy();
+			presenter = null;
 		}
 	}
 
 	/**
-	 * Callable only between setupList and onDestroy, since presenter3 is null outside that window.
+	 * Callable only between setupList and onDestroy, since presenter is null outside that window.
 	 */
 	@Override
 	public void refreshData() {
-		presenter3.refresh();
+		presenter.refresh();
 	}
 
 	@Override
 	protected void requestPage(int page) {
 		// Pages are always requested 20 items at a time.
-		presenter3.loadPage(page, 20);
+		presenter.loadPage(page, AssignmentListPresenter.PAGE_SIZE);
 	}
 
 	@Override
 	public void showFirstPage(List<ReceivedAssignment> list) {
 		showItems(list);
-		presenter.notifyLoaded(AssignmentListType.Received);
+		changeListener.notifyLoaded(AssignmentListType.Received);
 
 		// After the first page is shown, a refresh is requested at once.
 		refreshData();
@@ -112,7 +113,7 @@ public class MyReceivedListFragment
 	@Override
 	public void appendPage(List<ReceivedAssignment> list) {
 		showItems(list);
-		presenter.notifyAppended(AssignmentListType.Received);
+		changeListener.notifyAppended(AssignmentListType.Received);
 	}
 
 	@Override
@@ -146,12 +147,12 @@ public class MyReceivedListFragment
 	}
 
 	@Override
-	public void onMembersChanged(Assignment data, List<Long> members2,
-								 List<Long> members1) {
-		// The list is refreshed only when the current user's uid is in members2.
-		if (presenter3 != null && members2 != null && !members2.isEmpty()
-				&& members2.contains(BasicServiceManager.getInstance().getCurrentUser().getUid())) {
-			presenter3.refresh();
+	public void onMembersChanged(Assignment data, List<Long> added,
+								 List<Long> removed) {
+		// The list is refreshed only when the current user's uid is in added.
+		if (presenter != null && added != null && !added.isEmpty()
+				&& added.contains(BasicServiceManager.getInstance().getCurrentUser().getUid())) {
+			presenter.refresh();
 		}
 	}
 
@@ -177,8 +178,8 @@ public class MyReceivedListFragment
 	protected void refreshIfExists(Assignment data) {
 		ReceivedAssignment item = (ReceivedAssignment) getDataManager().getAssignmentById(
 				data.getId());
-		if (item != null && presenter3 != null) {
-			presenter3.refresh();
+		if (item != null && presenter != null) {
+			presenter.refresh();
 		}
 	}
 }

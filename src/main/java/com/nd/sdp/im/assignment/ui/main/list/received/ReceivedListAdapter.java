@@ -20,7 +20,7 @@ public class ReceivedListAdapter extends AssignmentListAdapter<ReceivedAssignmen
 	}
 
 	@Override
-	protected BaseViewHolder<ReceivedAssignment> onCreateViewHolder(ViewGroup parent) {
+	protected BaseViewHolder<ReceivedAssignment> createViewHolder(ViewGroup parent) {
 		// attachToRoot is false because the list itself attaches the row.
 		final View view = LayoutInflater.from(context)
 				.inflate(R.layout.im_assignment_list_base_item_view, parent, false);

@@ -55,7 +55,7 @@ public class AssignmentEditReceiverLayout extends LinearLayout {
         }
 
         // Starts the adapter with no receivers, default feedback off and group id 0.
-        this.setReceivers(false, new ArrayList(), 0L);
+        this.setReceivers(false, new ArrayList<FeedbackInfo>(), 0L);
     }
 
     /**
@@ -81,14 +81,14 @@ public class AssignmentEditReceiverLayout extends LinearLayout {
      * Only EditUserReceiver entries count, so groups and other FeedbackInfo kinds are left out.
      */
     public List<Long> getUserList() {
-        List receivers = this.adapter.getReceivers();
-        ArrayList users = new ArrayList();
-        Iterator result = receivers.iterator();
+        List<FeedbackInfo> receivers = this.adapter.getReceivers();
+        ArrayList<Long> users = new ArrayList<>();
+        Iterator<FeedbackInfo> iterator = receivers.iterator();
 
-        while(result.hasNext()) {
-            FeedbackInfo receiver = (FeedbackInfo)result.next();
+        while(iterator.hasNext()) {
+            FeedbackInfo receiver = iterator.next();
             if(receiver instanceof EditUserReceiver) {
-                users.add((long)receiver.getUid());
+                users.add(receiver.getUid());
             }
         }
 
@@ -99,14 +99,14 @@ public class AssignmentEditReceiverLayout extends LinearLayout {
      * Only EditGroupReceiver entries count, so users and other FeedbackInfo kinds are left out.
      */
     public List<Long> getGroupList() {
-        List receivers = this.adapter.getReceivers();
-        ArrayList groups = new ArrayList();
-        Iterator result = receivers.iterator();
+        List<FeedbackInfo> receivers = this.adapter.getReceivers();
+        ArrayList<Long> groups = new ArrayList<>();
+        Iterator<FeedbackInfo> iterator = receivers.iterator();
 
-        while(result.hasNext()) {
-            FeedbackInfo receiver = (FeedbackInfo)result.next();
+        while(iterator.hasNext()) {
+            FeedbackInfo receiver = iterator.next();
             if(receiver instanceof EditGroupReceiver) {
-                groups.add((long)receiver.getUid());
+                groups.add(receiver.getUid());
             }
         }
 
@@ -118,12 +118,12 @@ public class AssignmentEditReceiverLayout extends LinearLayout {
      * uses FeedbackInfo.equals.
      */
     public List<Long> getRemoveReceiverList() {
-        List receivers = this.adapter.getReceivers();
-        ArrayList removeReceivers = new ArrayList();
-        Iterator result = this.receivers.iterator();
+        List<FeedbackInfo> receivers = this.adapter.getReceivers();
+        ArrayList<FeedbackInfo> removeReceivers = new ArrayList<>();
+        Iterator<FeedbackInfo> iterator = this.receivers.iterator();
 
-        while(result.hasNext()) {
-            FeedbackInfo receiver = (FeedbackInfo)result.next();
+        while(iterator.hasNext()) {
+            FeedbackInfo receiver = iterator.next();
             if(!receivers.contains(receiver)) {
                 removeReceivers.add(receiver);
             }
@@ -133,15 +133,15 @@ public class AssignmentEditReceiverLayout extends LinearLayout {
     }
 
     private List<Long> toUidList(List<FeedbackInfo> receivers) {
-        ArrayList result = new ArrayList();
+        ArrayList<Long> result = new ArrayList<>();
         if(!ParamUtils.isListEmpty(receivers)) {
-            Iterator iterator = receivers.iterator();
+            Iterator<FeedbackInfo> iterator = receivers.iterator();
 
             while(iterator.hasNext()) {
-                FeedbackInfo receiver = (FeedbackInfo)iterator.next();
+                FeedbackInfo receiver = iterator.next();
                 // A uid of -1 is never returned.
                 if(receiver.getUid() != -1L) {
-                    result.add((long)receiver.getUid());
+                    result.add(receiver.getUid());
                 }
             }
         }

@@ -63,7 +63,7 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
     /**
      * Sorts the caller's list in place, so data must be non-null and modifiable.
      */
-    public void updateFeedback(boolean isShowFeedback, List<FeedbackInfo> data, String feedback) {
+    public void updateFeedback(boolean isShowFeedback, List<FeedbackInfo> data, String seqId) {
         if(isShowFeedback) {
             this.feedbackView.setVisibility(View.VISIBLE);
         } else {
@@ -71,7 +71,7 @@ public class AssignmentViewReceiverLayout extends LinearLayout {
         }
 
         Collections.sort(data, this.statusComparator);
-        adapter.setFeedback(feedback);
+        adapter.setSeqId(seqId);
         adapter.setData(data);
     }
 

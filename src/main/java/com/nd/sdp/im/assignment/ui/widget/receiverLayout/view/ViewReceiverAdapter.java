@@ -25,7 +25,7 @@ public class ViewReceiverAdapter extends BaseAdapter {
         this.activity = activity;
     }
 
-    public void setFeedback(String seqId) {
+    public void setSeqId(String seqId) {
         this.seqId = seqId;
     }
 
