@@ -36,7 +36,7 @@ public class AssignmentBottomFuncProvider extends KvDataProviderBase{
 	}
 
 	@Override
-	public void upDate(String s, String s1) {
+	public void upDate(String key, String value) {
 
 	}
 
@@ -56,7 +56,7 @@ public class AssignmentBottomFuncProvider extends KvDataProviderBase{
 	}
 
 	@Override
-	public Float getFloat(String s) throws NumberFormatException {
+	public Float getFloat(String key) throws NumberFormatException {
 		return null;
 	}
 
@@ -104,12 +104,12 @@ public class AssignmentBottomFuncProvider extends KvDataProviderBase{
 	}
 
 	@Override
-	public Integer getInt(String s) throws NumberFormatException {
+	public Integer getInt(String key) throws NumberFormatException {
 		return null;
 	}
 
 	@Override
-	public Long getLong(String s) throws NumberFormatException {
+	public Long getLong(String key) throws NumberFormatException {
 		return null;
 	}
 }

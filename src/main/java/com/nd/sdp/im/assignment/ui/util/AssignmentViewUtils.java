@@ -186,15 +186,15 @@ public final class AssignmentViewUtils {
         Class<?> c;
         Object obj;
         Field field;
-        int x;
+        int resourceId;
         int statusBarHeight = -1;
         try {
             // 通过反射读取系统状态栏高度资源
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }

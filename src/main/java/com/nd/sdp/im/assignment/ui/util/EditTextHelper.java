@@ -40,9 +40,9 @@ public class EditTextHelper {
         if (!TextUtils.isEmpty(content)) {
             // The text size in pixels is used for both sizing arguments, so decoded emotion images
             // match the font size.
-            int estimate = (int) editText.getTextSize();
+            int textSize = (int) editText.getTextSize();
             //转换成富文本
-            CharSequence cs = EmotionManager.getInstance().decode(content, estimate, estimate);
+            CharSequence cs = EmotionManager.getInstance().decode(content, textSize, textSize);
             editText.setText((null == cs) ? "" : cs);
             editText.setVisibility(View.VISIBLE);
         } else {
