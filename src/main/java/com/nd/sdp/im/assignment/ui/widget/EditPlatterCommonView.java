@@ -102,9 +102,9 @@ public class EditPlatterCommonView extends LinearLayout implements EditTextHelpe
 
 	public int getTileCount() {
 		// Counts every tile, not just file tiles.
-		List<BaseTile> fileTiles = platter.getAllTiles();
-		if (fileTiles != null && !fileTiles.isEmpty()) {
-			return fileTiles.size();
+		List<BaseTile> tiles = platter.getAllTiles();
+		if (tiles != null && !tiles.isEmpty()) {
+			return tiles.size();
 		}
 		return 0;
 	}
