@@ -118,6 +118,15 @@ public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPres
 		presenter = createPresenter();
 	}
 
+	/**
+	 * The task loads again each time the screen shows.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		presenter.load();
+	}
+
 	protected void initViews() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
@@ -353,6 +362,7 @@ public abstract class AbsAssignmentDetailActivity<T extends AssignmentDetailPres
 			timerSubscription.unsubscribe();
 			timerSubscription = null;
 		}
+		presenter.release();
 	}
 
 	protected abstract int getLayoutId();

@@ -53,12 +53,6 @@ public class MyCreatedAssignmentDetailActivity
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.load();
-    }
-
-    @Override
     public void onDetailLoaded(Assignment info) {
         bindData(info, false);
         receiverLayout.updateFeedback(true, new ArrayList<>(info.getFeedbacks()), seqId);
@@ -87,11 +81,5 @@ public class MyCreatedAssignmentDetailActivity
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        presenter.release();
     }
 }

@@ -50,12 +50,6 @@ public class MyReceivedAssignmentDetailActivity
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.load();
-    }
-
-    @Override
     public void onDetailLoaded(ReceivedAssignment info) {
         bindData(info, true);
         receiverLayout.updateFeedback(false, new ArrayList<>(info.getFeedbacks()), "");
@@ -74,11 +68,5 @@ public class MyReceivedAssignmentDetailActivity
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        presenter.release();
     }
 }
